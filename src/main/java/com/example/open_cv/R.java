@@ -1,0 +1,5 @@
+package com.example.open_cv;
+
+public final class R {
+private R() {}
+}

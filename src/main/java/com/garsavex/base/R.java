@@ -1,0 +1,5 @@
+package com.garsavex.base;
+
+public final class R {
+private R() {}
+}

@@ -1,0 +1,5 @@
+package com.garsavex.book_solutions;
+
+public final class R {
+private R() {}
+}

@@ -1,0 +1,5 @@
+package com.garsavex.parentapp;
+
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,8 @@
+package com.garsavex.parentapp.academiccalendar.model
+
+import json.JsonKey
+
+data class AcademicCalenderArray(
+	@JsonKey("acadyearid") val acadYearId:Int=0,
+	@JsonKey("cal") val homeworkModels: ArrayList<AcademicCalendarModel> = arrayListOf()
+)

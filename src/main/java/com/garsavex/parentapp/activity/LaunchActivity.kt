@@ -1,0 +1,432 @@
+package com.garsavex.parentapp.activity
+
+import android.Manifest
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.view.Display
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.messaging.FirebaseMessaging
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.MultiplePermissionsReport
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
+import com.garsavex.parentapp.R
+import com.garsavex.parentapp.SchoolBrand
+import com.garsavex.parentapp.application.ParentsApplication
+import com.garsavex.parentapp.auth.ui.ForgotPwdActivity
+import com.garsavex.parentapp.dashboard.ui.DashboardActivity
+import com.garsavex.parentapp.database.Parent_database
+import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
+import com.garsavex.parentapp.language.ui.LanguageActivity
+import com.garsavex.parentapp.model.Student
+import com.garsavex.parentapp.payments.ui.PaymentActivity
+import com.moe.pushlibrary.activities.MoEActivity
+import com.moengage.core.MoEngage
+import ig.StudentSession
+import iu.InstallEvent
+import iv.NotificationPreferences
+import jj.LaunchViewModel
+import jr.AppInitializer
+import jr.AppLogger
+import jr.AppUtils
+import jr.SharedPreferenceManager
+import kl.ParentGoalsFragmentLegacy
+import lu.PushTokenRegistrar
+import ns.InstallUpdateTracker
+import ph.ParentGoalsFragment
+import vj.ActivityLaunchBinding
+
+class LaunchActivity : AppCompatActivity() {
+
+    private lateinit var sharedPreferenceManager: SharedPreferenceManager
+    private lateinit var mBinding: ActivityLaunchBinding
+
+    private var fcmToken: String? = null
+
+    /**
+     * Created on first use without synchronization.
+     */
+    private val viewModel: LaunchViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        f20.b_2.b(this, LaunchViewModel::class, null, null)
+    }
+
+    /**
+     * Failed token tasks are ignored. A successful result is cached, persisted and registered,
+     * with null sent as an empty string.
+     */
+    private fun fetchFcmToken() {
+        FirebaseMessaging.l().o()
+            .c { task ->
+                if (!task.q()) return@c
+                fcmToken = task.m() as String?
+                sharedPreferenceManager.saveFcmToken(fcmToken)
+
+                PushTokenRegistrar.getInstance().registerToken(applicationContext, fcmToken ?: "")
+            }
+    }
+
+    // Activities handed to the MoEngage in-app configuration
+    private fun getMoEngageActivities(): Set<Class<*>> {
+        val set = HashSet<Class<*>>()
+        set.add(LaunchActivity::class.java)
+        set.add(OtpActivity::class.java)
+        set.add(ForgotPwdActivity::class.java)
+        set.add(PaymentActivity::class.java)
+        set.add(MoEActivity::class.java)
+        return set
+    }
+
+    /**
+     * API 21+ gets the small notification drawable, older versions the launcher mipmap. Brands
+     * other than LEAD and PINNACLE use LBPL icons.
+     */
+    private fun getNotificationIconRes(): Int {
+        val useSmallIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+        return if (SharedPreferenceManager.getInstance().getBrandType() == SchoolBrand.LEAD.getValues())
+            if (useSmallIcon) R.drawable.ic_small_notification_icon else R.mipmap.ic_lead
+        else if (SharedPreferenceManager.getInstance().getBrandType() == SchoolBrand.PINNACLE.getValues())
+            if (useSmallIcon) R.drawable.ic_pinnacle_notifiation_icon else R.mipmap.ic_pinnacle
+        else
+            if (useSmallIcon) R.drawable.ic_lbpl_notification_icon else R.mipmap.ic_lbpl
+    }
+
+    private fun getLogoIconRes(): Int {
+
+        return if (SharedPreferenceManager.getInstance().getBrandType() == SchoolBrand.LEAD.getValues())
+            R.mipmap.ic_lead
+        else if (SharedPreferenceManager.getInstance().getBrandType() == SchoolBrand.PINNACLE.getValues())
+            R.mipmap.ic_pinnacle
+        else
+            R.mipmap.ic_lbpl
+    }
+
+    private fun initMoEngage() {
+        val moEngageQuickStartConfig =
+            MoEngage.a_2((application as ParentsApplication), "YOUR_MOENGAGE_APP_ID")
+                .e(
+                    os.k_2(
+                        getNotificationIconRes(),
+                        getLogoIconRes()
+                    )
+                )
+                .d(
+                    os.h_2(
+                        5,
+                        false
+                    )
+                )
+                .c(
+                    os.e_2(
+                        getMoEngageActivities()
+                    )
+                )
+                .b(
+                    os.c_2(
+                        false
+                    )
+                ).a()
+        MoEngage.b.b(moEngageQuickStartConfig)
+    }
+
+    /**
+     * A device is a tablet only if it has a large screen layout and at least a 7-inch diagonal.
+     * For example, 1200x1920 px at 240 dpi is 5x8 in, a diagonal of about 9.43 in.
+     */
+    private fun getDeviceType(): String {
+        val windowManager: WindowManager = windowManager
+        val display: Display = windowManager.defaultDisplay
+        val displayMetrics = DisplayMetrics()
+        display.getRealMetrics(displayMetrics)
+        val widthInches: Float = displayMetrics.widthPixels / displayMetrics.xdpi
+        val heightInches: Float = displayMetrics.heightPixels / displayMetrics.ydpi
+        val diagonalInches =
+            Math.sqrt((widthInches * widthInches + heightInches * heightInches).toDouble())
+        return try {
+            // Infix `and` binds tighter than `>=`, so the size mask is applied before the
+            // comparison.
+            if (ParentsApplication.getSafeContext().resources
+                    .configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE && diagonalInches >= 7.0
+            ) {
+                "Tablet"
+            } else {
+                "Phone"
+            }
+        } catch (e: java.lang.Exception) {
+            // Any failure stores an empty device type instead of guessing.
+            AppLogger.log(e)
+            ""
+        }
+    }
+
+    /**
+     * Checks run in this order: language not chosen, then no login token, then no students, else
+     * dashboard. The first match wins.
+     */
+    private fun navigateNext(students: ArrayList<Student>) {
+        checkAppVersion()
+
+        val intent = when {
+            (sharedPreferenceManager.getSelectedLanguage() ?: "").isEmpty() -> {
+                Intent(this, LanguageActivity::class.java)
+                    .putExtra("fromScreen", "Login Flow")
+            }
+
+            TextUtils.isEmpty(sharedPreferenceManager.getToken()) -> getDefaultFragmentIntent()
+
+            students.isEmpty() -> {
+
+                if (!sharedPreferenceManager.getBoolean("IS_LEAD_MEMBER")) {
+                    getParentGoalsIntent()
+                } else {
+                    getParentGoalsIntent()
+                }
+
+            }
+
+            else -> Intent(this, DashboardActivity::class.java)
+        }
+
+        // Launch extras are forwarded so the next screen receives whatever started the app.
+        intent.putExtras(getIntent())
+        startActivity(intent)
+        // Finishing keeps the launch screen out of the back stack.
+        finish()
+    }
+
+    private fun loadStudentsAndPermissions() {
+        i30.g_2.b { loadStudents() }
+            .i(u30.a_2.d())
+            .d(k30.a_2.b())
+            .h(
+                { students -> requestPermissions(this, students) },
+                { error -> logError(error) }
+            )
+    }
+
+    private fun loadStudents(): List<Student> =
+        Parent_database.getInstance().getStudentDataWithMaxAcadYear()
+
+    private  fun getDefaultFragmentIntent(): Intent {
+
+        val bundle = Bundle().apply {
+            putString("fragment_to_load", ParentGoalsFragment::class.java.canonicalName)
+            putBoolean("isToolBarEnabled", false)
+        }
+
+        return GoalsContainerActivity.createIntent(this, bundle)
+
+    }
+    private  fun getParentGoalsIntent(): Intent {
+
+        val bundle = Bundle().apply {
+            putString("fragment_to_load", ParentGoalsFragmentLegacy::class.java.canonicalName)
+            putBoolean("isToolBarEnabled", false)
+        }
+
+        return GoalsContainerActivity.createIntent(this, bundle)
+
+    }
+
+    /**
+     * From API 33 the storage permissions are replaced by per-media read permissions plus the
+     * runtime notification permission.
+     */
+    private fun getRequiredPermissions(): List<String> =
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            listOf(
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        } else {
+            listOf(
+                Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.POST_NOTIFICATIONS
+            )
+        }
+
+    private fun requestPermissions(
+        activity: LaunchActivity,
+        students: List<Student>
+    ) {
+        Dexter.withActivity(activity)
+            .withPermissions(getRequiredPermissions())
+            .withListener(object : MultiplePermissionsListener {
+                override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
+                    report ?: return
+                    val grantedPermissions = mutableListOf<String>()
+
+                    // On API 33+ notifications are optional, while image and video access are both
+                    // required to continue.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        report.grantedPermissionResponses.forEach {
+                            grantedPermissions.add(it.permissionName)
+                        }
+
+                        if (grantedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS)) {
+                            NotificationPreferences.getInstance()
+                                .setNotificationsEnabled(activity.applicationContext, true)
+                            NotificationPreferences.getInstance()
+                                .syncNotificationStatus(activity.applicationContext)
+                        }
+                        if (!grantedPermissions.contains(Manifest.permission.READ_MEDIA_IMAGES) ||
+                            !grantedPermissions.contains(Manifest.permission.READ_MEDIA_VIDEO)
+                        ) {
+                            // The callback can arrive after the activity is closing, so the
+                            // snackbar is shown only while it is alive.
+                            if (!activity.isFinishing && !activity.isDestroyed) {
+                                activity.showStorageSnackbar()
+                            }
+                            return
+                        }
+                        activity.navigateNext(students as ArrayList<Student>)
+                    } else {
+                        // Below API 33 every requested permission must be granted before moving
+                        // on.
+                        if (report.areAllPermissionsGranted()) {
+                            NotificationPreferences.getInstance()
+                                .syncNotificationStatus(activity.applicationContext)
+                            activity.navigateNext(students as ArrayList<Student>)
+                        } else if (!activity.isFinishing && !activity.isDestroyed) {
+                            activity.showStorageSnackbar()
+                        }
+                    }
+                }
+
+                override fun onPermissionRationaleShouldBeShown(
+                    requests: List<PermissionRequest?>?,
+                    token: PermissionToken?
+                ) {
+                    // The request continues without showing any rationale UI.
+                    token?.continuePermissionRequest()
+                }
+            })
+            .check()
+    }
+
+    private fun showStorageSnackbar() {
+        Snackbar.make(
+            findViewById(R.id.activity_launch),
+            getString(R.string.storage_permission_prompt),
+            Snackbar.LENGTH_LONG
+        ).Q()
+    }
+
+
+    private fun logError(t: Throwable) {
+        AppLogger.log(t)
+    }
+
+    /**
+     * Runs on every start, not just creation, so permissions are checked again when the user comes
+     * back to this screen.
+     */
+    override fun onStart() {
+        super.onStart()
+        loadStudentsAndPermissions()
+    }
+
+    /**
+     * A stored value of 0 counts as no earlier launch.
+     */
+    private fun checkAppVersion() {
+        when {
+            sharedPreferenceManager.getInt("appVersionCode") != 0 -> {
+                // app already installed earlier
+                when (sharedPreferenceManager.getInt("appVersionCode")) {
+                    404 -> {
+                        when {
+                            // When the stored version equals the current constant, a sync happens
+                            // only if the FCM token changed. Any other stored version always
+                            // syncs.
+                            sharedPreferenceManager.getFcmToken() != fcmToken -> {
+                                // new fcmtoken generated
+                                viewModel.syncFcmToken()
+                            }
+                        }
+                    }
+                    else -> {
+                        viewModel.syncFcmToken()
+                    }
+                }
+            }
+            else -> {
+                // first time installation
+                viewModel.syncFcmToken()
+            }
+        }
+
+        // The constant is saved after the check so the next launch compares against it.
+        sharedPreferenceManager.putInt("appVersionCode", 404)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        mBinding = ActivityLaunchBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+
+        supportActionBar?.f()
+
+        sharedPreferenceManager = SharedPreferenceManager.getInstance()
+
+        mBinding.tagline.text = AppUtils.formatText(resources.getString(R.string.motto_slogan))
+
+        mBinding.versionText.text = getString(R.string.version, "4.0.1")
+
+        // Initialization and device detection run off the main thread so layout and logo setup are
+        // not blocked.
+        Thread {
+            initializeApp()
+        }.start()
+
+        // A student is registered only when logged in and a current student session exists.
+        if (SharedPreferenceManager.isLoggedIn()) {
+            val studentSession = StudentSession.getCurrentStudent()
+            studentSession?.let { viewModel.registerStudent(it.getSaid()) }
+        }
+
+        // Only PINNACLE gets a distinct logo. LBPL and every other brand share the student logo.
+        if (SharedPreferenceManager.getInstance().getBrandType() == SchoolBrand.LBPL.getValues()) {
+            mBinding.logo.setImageResource(R.drawable.ic_lead_student_logo)
+        } else if (SharedPreferenceManager.getInstance().getBrandType() == SchoolBrand.PINNACLE.getValues())
+        {
+            mBinding.logo.setImageResource(R.mipmap.ic_pinnacle)
+        }
+        else
+        {
+            mBinding.logo.setImageResource(R.drawable.ic_lead_student_logo)
+        }
+
+        initMoEngage()
+    }
+
+    private fun initializeApp() {
+        // The in-app update flag is cleared on every launch.
+        sharedPreferenceManager.putBoolean(
+            "INAPP_UPDATE_FLAG", false
+        )
+        sharedPreferenceManager.saveDeviceType(getDeviceType())
+
+        AppInitializer.initialize(AppInitializer.getInstance(), this, null)
+        fetchFcmToken()
+        // A fresh install tracks INSTALL, an update tracks UPDATE, and an ordinary relaunch tracks
+        // neither.
+        when {
+            AppUtils.isFreshInstall() -> {
+                InstallUpdateTracker.track(this, InstallEvent.INSTALL)
+            }
+            AppUtils.isAppUpdated() -> {
+                InstallUpdateTracker.track(this, InstallEvent.UPDATE)
+            }
+        }
+    }
+
+}

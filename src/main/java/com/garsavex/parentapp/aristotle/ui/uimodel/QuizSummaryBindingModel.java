@@ -1,0 +1,47 @@
+package com.garsavex.parentapp.aristotle.ui.uimodel;
+
+import androidx.annotation.Keep;
+import androidx.databinding.BaseObservable;
+
+import bindings.BindingIds;
+
+@Keep
+public final class QuizSummaryBindingModel extends BaseObservable {
+
+    private int receivedScore;
+
+    private int totalScore;
+
+    private int wrongCount;
+
+    public final int getReceivedScore() {
+        return this.receivedScore;
+    }
+
+    public final int getTotalScore() {
+        return this.totalScore;
+    }
+
+    public final int getWrongCount() {
+        return this.wrongCount;
+    }
+
+    /**
+     * Each setter must call notifyPropertyChanged with its own BindingIds entry. Writing a field
+     * directly would leave bound views showing the old value.
+     */
+    public final void setReceivedScore(int score) {
+        this.receivedScore = score;
+        this.notifyPropertyChanged(BindingIds.receivedScore);
+    }
+
+    public final void setTotalScore(int score) {
+        this.totalScore = score;
+        this.notifyPropertyChanged(BindingIds.totalScore);
+    }
+
+    public final void setWrongCount(int count) {
+        this.wrongCount = count;
+        this.notifyPropertyChanged(BindingIds.wrongCount);
+    }
+}

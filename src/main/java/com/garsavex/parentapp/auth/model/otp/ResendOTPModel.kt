@@ -1,0 +1,41 @@
+package com.garsavex.parentapp.auth.model.otp
+
+import android.os.Parcel
+import android.os.Parcelable
+import be.c_2
+
+data class ResendOTPModel(
+    @c_2("success")
+    val isSuccess: Boolean = false,
+    @c_2("msg")
+    val msg: String? = null,
+    @c_2("attempt_count_left")
+    val attemptCountLeft: Int = 0
+
+) : Parcelable {
+    /**
+     * Read order must mirror writeToParcel: success flag, message, then remaining attempt count.
+     */
+    companion object CREATOR : Parcelable.Creator<ResendOTPModel> {
+        override fun createFromParcel(parcel: Parcel): ResendOTPModel {
+            return ResendOTPModel(
+                parcel.readInt() != 0, parcel.readString(), parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<ResendOTPModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(if (isSuccess) 1 else 0)
+        out.writeString(msg)
+        // Written as a raw int, so a negative count survives the round trip unchanged.
+        out.writeInt(attemptCountLeft)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,62 @@
+package com.garsavex.parentapp.base.ui
+
+import android.os.Bundle
+import common.BaseActivity
+import bindings.YoutubePlayerBinding
+import mw.e_2
+import nw.a_2
+
+/**
+ * Cues the single video named by the "youTube" extra.
+ */
+class CustomYoutubePlayerActivity : BaseActivity() {
+
+    private lateinit var binding: YoutubePlayerBinding
+
+    private fun loadVideoFromIntent() {
+        var videoUrl: String
+        // If the extra is missing or null, nothing is cued.
+        if (intent.hasExtra("youTube")) {
+            intent.getStringExtra("youTube")?.let {
+
+                videoUrl = extractVideoId(it)
+                cueVideo(videoUrl)
+            }
+
+        }
+    }
+
+    private fun cueVideo(videoId: String) {
+        binding.youtubePlayerView.k(CueVideoListener(videoId))
+    }
+
+    private class CueVideoListener(private val videoId: String) : a_2() {
+        override fun o(youTubePlayer: e_2) {
+
+            youTubePlayer.e(videoId, 0f)
+        }
+    }
+
+    /**
+     * Keeps everything after "v=" or "be/", so any trailing query parameters stay in the id.
+     * "youtu.be" does not contain "youtube", so short links reach the second branch. Any other
+     * string is used as-is.
+     */
+    private fun extractVideoId(videoUrl: String): String {
+        var videoId = videoUrl
+        if (videoUrl.contains("youtube")) {
+            videoId = videoId.substring(videoId.indexOf("v=") + 2)
+        } else if (videoUrl.contains("youtu.be")) {
+            videoId = videoId.substring(videoId.indexOf("be/") + 3)
+        }
+        return videoId
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = YoutubePlayerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        loadVideoFromIntent()
+        lifecycle.addObserver(binding.youtubePlayerView)
+    }
+}

@@ -1,0 +1,8 @@
+package com.garsavex.parentapp.config.ui.uimodel
+
+import androidx.annotation.Keep
+
+@Keep
+data class DeviceData(
+    val newDeviceIDBE: String?
+)

@@ -1,0 +1,20 @@
+package com.garsavex.parentapp.config.ui.uimodel
+
+import entity.NewFlagMapEntity
+
+data class NewFlagMap(
+    val parentSection: Boolean? = null,
+    val menu: Boolean? = null,
+    val learnPage: Boolean? = null
+){
+    /**
+     * A flag that the server left null or absent becomes false in the entity.
+     */
+    fun mapToNewFlagMapEntity(): NewFlagMapEntity {
+        return NewFlagMapEntity(
+            this.parentSection ?: false,
+            this.menu ?: false,
+            this.learnPage ?: false,
+        )
+    }
+}

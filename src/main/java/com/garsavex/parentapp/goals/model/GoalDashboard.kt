@@ -1,0 +1,17 @@
+package com.garsavex.parentapp.goals.model
+
+import be.c_2
+
+/**
+ * task defaults to an empty list; imageUrl may be null.
+ */
+data class GoalDashboard(
+    val points : Int,
+    val total : Int,
+    val completed : Int,
+    val type : String,
+    val title : String,
+    @c_2(value = "background_image") val imageUrl : String?,
+    var task : ArrayList<TaskDashboard> = arrayListOf(),
+    var isGoalsSliderEnabled: Boolean
+)

@@ -1,0 +1,17 @@
+package com.garsavex.parentapp.goals.model.assessmentTaskModel
+
+import be.c_2
+
+import com.garsavex.parentapp.model.CompletionMessage
+
+/**
+ * Every field except success may be null, so callers must check them.
+ */
+data class AssessmentTaskCompletedResponse(
+    val success:Boolean,
+    @c_2("msg_xp")
+    val msg:String?,
+    @c_2("completion_message_xp")
+    val completionMessage: CompletionMessage?,
+   val status:String?
+)

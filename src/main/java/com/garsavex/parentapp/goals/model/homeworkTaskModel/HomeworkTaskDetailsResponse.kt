@@ -1,0 +1,16 @@
+package com.garsavex.parentapp.goals.model.homeworkTaskModel
+
+import be.c_2
+
+import com.garsavex.parentapp.model.CompletionMessage
+
+/**
+ * data is non-null, unlike msg and completionMessage, which may be null.
+ */
+data class HomeworkTaskDetailsResponse(
+    val success: Boolean,
+    val msg: String?,
+    val data: HomeworkModel,
+    @c_2("completion_message_xp")
+    val completionMessage: CompletionMessage?
+)

@@ -1,0 +1,16 @@
+package com.garsavex.parentapp.goals.model.liveclassmodel
+
+import be.c_2
+
+import com.garsavex.parentapp.model.CompletionMessage
+
+/**
+ * data falls back to an empty list when the constructor gets no value, but it can still be null.
+ */
+data class LiveClassResponse(
+    val success: Boolean,
+    val msg: String,
+    val data: ArrayList<LiveClassModel>? = arrayListOf(),
+    @c_2("completion_message_xp")
+    val completionMessage: CompletionMessage?
+)

@@ -1,0 +1,3 @@
+package com.garsavex.parentapp.leaderboard.model
+
+data class LevelRequestBody(val level_id: Int)

@@ -1,0 +1,71 @@
+package com.garsavex.parentapp.learningresource.data;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Binding mapper for a module with no layouts of its own. Every lookup here ends in null or 0, and
+ * collectDependencies names the mappers to consult next.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.garsavex.parentapp.base.data.DataBinderMapperImpl());
+    return result;
+  }
+  private static final SparseIntArray layoutIds = new SparseIntArray(0);
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // layoutIds is empty, so get returns its default 0 for every id, and this method returns null
+    // for any input.
+    if(layoutIds.get(layoutId) <= 0) {
+      return null;
+    }
+    Object tag = view.getTag();
+    if(tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    if(layoutIds.get(layoutId) <= 0) {
+      return null;
+    }
+    Object tag = views[0].getTag();
+    if(tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    // tagIds is empty, so every non-null tag also yields 0.
+    Integer tmpVal = LearningResourceDataTagMap.tagIds.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class LearningResourceDataTagMap {
+
+    static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(0);
+  }
+}

@@ -1,0 +1,6 @@
+package com.garsavex.parentapp.learningresource.domain.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class ContentUpdateResponseModel(val xps: Int?, val xpPopupText: String?, val showXpPopup: Boolean?)

@@ -1,0 +1,225 @@
+package com.garsavex.parentapp.model.QuizData;
+
+import be.a_2;
+import be.c_2;
+
+import java.io.Serializable;
+
+/**
+ * QuizSummary is Serializable, and every field is a String or an Integer, so instances serialize
+ * as they are. Any field added later must also be serializable or marked transient.
+ */
+public final class QuizSummary implements Serializable {
+    @a_2
+    @c_2("completed_at")
+    private String completedat;
+
+    /**
+     * correct, wrong, pending and totalquestion are independent boxed counts. Nothing here checks
+     * that they add up, and any of them may be null.
+     */
+    @a_2
+    @c_2("correct")
+    private Integer correct;
+
+    /**
+     * Several field names differ from their annotation strings: deadline is "complete_by",
+     * quizaddedat is "published_at", and subject is "subject_name". Fields can be renamed, but the
+     * annotation strings must stay as written.
+     */
+    @a_2
+    @c_2("complete_by")
+    private String deadline;
+
+    @a_2
+    @c_2("id")
+    private Integer id;
+
+    @a_2
+    @c_2("instructions")
+    private String instructions;
+
+    @a_2
+    @c_2("name")
+    private String name;
+
+    @a_2
+    @c_2("pending")
+    private Integer pending;
+
+    @a_2
+    @c_2("published_at")
+    private String quizaddedat;
+
+    @a_2
+    @c_2("sequence")
+    private Integer sequence;
+
+    @a_2
+    @c_2("started_at")
+    private String startedat;
+
+    @a_2
+    @c_2("subject_name")
+    private String subject;
+
+    @a_2
+    @c_2("subject_id")
+    private Integer subjectid;
+
+    @a_2
+    @c_2("topic")
+    private String topic;
+
+    @a_2
+    @c_2("total_questions")
+    private Integer totalquestion;
+
+    @a_2
+    @c_2("unit")
+    private String unit;
+
+    @a_2
+    @c_2("unit_id")
+    private Integer unitId;
+
+    @a_2
+    @c_2("unitno")
+    private Integer unitno;
+
+    @a_2
+    @c_2("wrong")
+    private Integer wrong;
+
+    /**
+     * completedat, startedat, deadline and quizaddedat are plain strings. Nothing in this class
+     * parses or orders them.
+     */
+    public final String getCompletedat() {
+        return this.completedat;
+    }
+
+    public final Integer getCorrect() {
+        return this.correct;
+    }
+
+    public final String getDeadline() {
+        return this.deadline;
+    }
+
+    public final Integer getId() {
+        return this.id;
+    }
+
+    public final String getInstructions() {
+        return this.instructions;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final Integer getPending() {
+        return this.pending;
+    }
+
+    public final String getQuizaddedat() {
+        return this.quizaddedat;
+    }
+
+    public final Integer getSequence() {
+        return this.sequence;
+    }
+
+    public final String getStartedat() {
+        return this.startedat;
+    }
+
+    public final String getSubject() {
+        return this.subject;
+    }
+
+    public final Integer getSubjectid() {
+        return this.subjectid;
+    }
+
+    public final String getTopic() {
+        return this.topic;
+    }
+
+    public final Integer getTotalquestion() {
+        return this.totalquestion;
+    }
+
+    public final String getUnit() {
+        return this.unit;
+    }
+
+    public final Integer getWrong() {
+        return this.wrong;
+    }
+
+    public final void setCompletedat(String completedat) {
+        this.completedat = completedat;
+    }
+
+    public final void setCorrect(Integer correct) {
+        this.correct = correct;
+    }
+
+    public final void setDeadline(String deadline) {
+        this.deadline = deadline;
+    }
+
+    public final void setId(Integer id) {
+        this.id = id;
+    }
+
+    public final void setInstructions(String instructions) {
+        this.instructions = instructions;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final void setPending(Integer pending) {
+        this.pending = pending;
+    }
+
+    public final void setQuizaddedat(String quizaddedat) {
+        this.quizaddedat = quizaddedat;
+    }
+
+    public final void setSequence(Integer sequence) {
+        this.sequence = sequence;
+    }
+
+    public final void setStartedat(String startedat) {
+        this.startedat = startedat;
+    }
+
+    public final void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public final void setSubjectid(Integer subjectid) {
+        this.subjectid = subjectid;
+    }
+
+    public final void setTopic(String topic) {
+        this.topic = topic;
+    }
+
+    public final void setTotalquestion(Integer totalquestion) {
+        this.totalquestion = totalquestion;
+    }
+
+    public final void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public final void setWrong(Integer wrong) {
+        this.wrong = wrong;
+    }
+}

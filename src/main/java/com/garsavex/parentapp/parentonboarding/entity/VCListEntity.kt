@@ -1,0 +1,16 @@
+package com.garsavex.parentapp.parentonboarding.entity
+
+import androidx.annotation.Keep
+import listing.ListItem
+
+@Keep
+data class VCListEntity(
+    val contentId: String,
+    val overlayImage: String,
+    val beforeScratchTitle: String,
+    val afterScratchTitle: String,
+    val vcImage: String,
+    val icon: String,
+    var state: String,
+    var alreadyScratched:Boolean=false
+) :ListItem

@@ -1,0 +1,12 @@
+package com.garsavex.parentapp.payments.model
+
+import be.c_2
+
+/**
+ * All three counters are non-null Ints; none is optional.
+ */
+data class Pages(
+    @c_2("total_count") val totalCount: Int,
+    @c_2("no_of_pages") val noOfPages: Int,
+    @c_2("page_no") val pageNo: Int
+)

@@ -1,0 +1,16 @@
+package com.garsavex.parentapp.payments.model
+
+import be.c_2
+
+import com.garsavex.parentapp.model.payments.PaymentSummery
+
+/**
+ * msg is the only nullable field; pages and data are required.
+ */
+data class PaymentSummeryResponseModel(
+    val pages: Pages,
+    val success: Boolean,
+    val data: List<PaymentSummery>,
+    val msg: String?,
+    @c_2("last_id") val lastId: Int
+)

@@ -1,0 +1,15 @@
+package com.garsavex.parentapp.practicetest.data.model
+
+import androidx.annotation.Keep
+import be.c_2
+
+/**
+ * results may be null, so check it before reading any counts.
+ */
+@Keep
+data class PTResultModel(
+    var results: PTResultDataModel?,
+    @c_2("title_xp")
+    var title: String?,
+    var message: String?
+)

@@ -1,0 +1,12 @@
+package com.garsavex.parentapp.smartpractice.data.model
+
+import androidx.annotation.Keep
+
+import be.JsonName
+
+@Keep
+data class Cookies(
+    @field:JsonName("CloudFront-Policy") val cloudFrontPolicy: String?,
+    @field:JsonName("CloudFront-Signature") val cloudFrontSignature: String?,
+    @field:JsonName("CloudFront-Key-Pair-Id") val cloudFrontKeyPairId: String?
+)

@@ -1,0 +1,6 @@
+package com.garsavex.parentapp.smartpractice.domain.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class NoDataEntity(val icon: String, val title: String, val subTitle: String)

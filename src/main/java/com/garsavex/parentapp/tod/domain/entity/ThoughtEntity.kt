@@ -1,0 +1,17 @@
+package com.garsavex.parentapp.tod.domain.entity
+
+import be.c_2
+import com.garsavex.parentapp.tod.ui.uimodel.ThoughtData
+
+/**
+ * thoughtData and msg may be null, while success cannot.
+ */
+data class ThoughtEntity(
+
+    var success: Boolean,
+
+    @c_2("data")
+    var thoughtData: ThoughtData?,
+
+    var msg: String?
+)

@@ -1,0 +1,20 @@
+package com.garsavex.parentapp.utills
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import jr.ActivityQuestionBinding
+import jr.SharedPreferenceManager
+
+class AppDataSyncWorkManager(context: Context, workerParams: WorkerParameters) :
+    Worker(context, workerParams) {
+    /**
+     * Returns success whether or not a sync ran, so this run is never retried.
+     */
+    override fun doWork(): Result {
+        if (SharedPreferenceManager.shouldSyncData()) {
+            ActivityQuestionBinding.syncAppData()
+        }
+        return Result.success()
+    }
+}
