@@ -3,8 +3,8 @@ package com.garsavex.parentapp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -17,8 +17,8 @@ public class Student implements Serializable, Parcelable {
 
     public int studentSchoolBrand;
 
-    @a_2
-    @c_2("isInactive")
+    @Expose
+    @SerializedName("isInactive")
     private String isInactive;
     private int id;
     private String studentcode;

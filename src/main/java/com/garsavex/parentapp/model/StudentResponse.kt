@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.model
 
 import androidx.annotation.Keep
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep stops the shrinker from removing or renaming these members.

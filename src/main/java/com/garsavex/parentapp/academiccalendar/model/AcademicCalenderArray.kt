@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.academiccalendar.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class AcademicCalenderArray(
 	@JsonKey("acadyearid") val acadYearId:Int=0,

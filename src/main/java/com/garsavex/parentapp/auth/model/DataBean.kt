@@ -2,6 +2,7 @@ package com.garsavex.parentapp.auth.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class DataBean(
     val isAllInActive: String? = null,

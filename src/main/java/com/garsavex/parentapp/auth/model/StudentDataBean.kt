@@ -2,7 +2,7 @@ package com.garsavex.parentapp.auth.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.garsavex.parentapp.model.SubscriptionDetails
 
 class StudentDataBean(

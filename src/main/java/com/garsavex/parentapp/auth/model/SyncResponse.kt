@@ -2,6 +2,7 @@ package com.garsavex.parentapp.auth.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.garsavex.parentapp.model.User
 
 data class SyncResponse(

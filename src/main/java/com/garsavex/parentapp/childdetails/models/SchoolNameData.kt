@@ -2,7 +2,7 @@ package com.garsavex.parentapp.childdetails.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class SchoolNameData(
     @field:JsonName("school_name")  val schoolName: String? = "",

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.goals.model
 
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * task defaults to an empty list; imageUrl may be null.

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.goals.model
 
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * goals is read-only, while isDateSelected and isFreeDay stay mutable.

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.homequiz.model
 
-import be.a_2
-import be.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three values are nullable, so check each before use.

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.homequiz.model
 
-import be.a_2
-import be.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only id and the booleans are non-null; media and options default to empty but stay nullable, so

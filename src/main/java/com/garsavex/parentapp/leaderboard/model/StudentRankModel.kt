@@ -3,7 +3,7 @@ package com.garsavex.parentapp.leaderboard.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import com.garsavex.parentapp.base.ui.uimodel.NoContent
 

@@ -2,7 +2,7 @@ package com.garsavex.parentapp.media.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ModelArray(
     val acadyearid: Int = 0,

@@ -1,14 +1,14 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single Quiz. getQuiz returns null until setQuiz has run.
  */
 public final class Data {
-    @a_2
-    @c_2("quiz")
+    @Expose
+    @SerializedName("quiz")
     private Quiz quiz;
 
     public final Quiz getQuiz() {

@@ -1,25 +1,25 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and sequence are boxed Integers, so both are null until set.
  */
 public final class Option {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
     /**
      * This is a primitive, so it reads false rather than null until it is assigned.
      */
-    @a_2
-    @c_2("isanswer")
+    @Expose
+    @SerializedName("isanswer")
     private boolean isanswer;
 
-    @a_2
-    @c_2("sequence")
+    @Expose
+    @SerializedName("sequence")
     private Integer sequence;
 
     public final Integer getId() {

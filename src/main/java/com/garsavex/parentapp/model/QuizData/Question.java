@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ import java.util.List;
  */
 public final class Question {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
 
-    @c_2("options")
-    @a_2
+    @SerializedName("options")
+    @Expose
     private List<Option> options;
 
-    @c_2("question")
-    @a_2
+    @SerializedName("question")
+    @Expose
     private String question;
 
-    @c_2("questionimage")
-    @a_2
+    @SerializedName("questionimage")
+    @Expose
     private String questionimage;
 
-    @c_2("questionstate")
-    @a_2
+    @SerializedName("questionstate")
+    @Expose
     private String questionstate;
 
     /**

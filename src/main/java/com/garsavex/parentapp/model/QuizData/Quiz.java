@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,48 +10,48 @@ import java.util.List;
  * validation.
  */
 public final class Quiz {
-    @a_2
-    @c_2("correct_ans_back_on_track_title")
+    @Expose
+    @SerializedName("correct_ans_back_on_track_title")
     private String correctAnsBackOnTrackTitle;
 
-    @a_2
-    @c_2("correct_ans_bg_color")
+    @Expose
+    @SerializedName("correct_ans_bg_color")
     private String correctAnsBgColor;
 
-    @a_2
-    @c_2("correct_ans_first_title")
+    @Expose
+    @SerializedName("correct_ans_first_title")
     private String correctAnsFirstTitle;
 
-    @a_2
-    @c_2("correct_ans_normal_title")
+    @Expose
+    @SerializedName("correct_ans_normal_title")
     private String correctAnsNormalTitle;
 
-    @a_2
-    @c_2("correct_ans_txt_color")
+    @Expose
+    @SerializedName("correct_ans_txt_color")
     private String correctAnsTxtColor;
 
-    @a_2
-    @c_2("quizdata")
+    @Expose
+    @SerializedName("quizdata")
     private List<Quizdatum> quizdata;
 
-    @a_2
-    @c_2("result_screen_details")
+    @Expose
+    @SerializedName("result_screen_details")
     private List<ResultScreenDetail> resultScreenDetails;
 
     /**
      * Unlike its siblings, this annotation string is camelCase with no underscores. Keep it
      * exactly as written rather than aligning it with the others.
      */
-    @a_2
-    @c_2("wrongAnsBgColor")
+    @Expose
+    @SerializedName("wrongAnsBgColor")
     private String wrongAnsBgColor;
 
-    @a_2
-    @c_2("wrong_ans_title")
+    @Expose
+    @SerializedName("wrong_ans_title")
     private String wrongAnsTitle;
 
-    @a_2
-    @c_2("wrong_ans_txt_color")
+    @Expose
+    @SerializedName("wrong_ans_txt_color")
     private String wrongAnsTxtColor;
 
     public final String getCorrectAnsBackOnTrackTitle() {

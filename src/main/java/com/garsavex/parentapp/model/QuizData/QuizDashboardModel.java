@@ -1,20 +1,20 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public final class QuizDashboardModel {
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private SummaryDatum data;
 
     /**
      * success is a boxed Boolean and may be null. Unboxing it directly in a condition throws
      * NullPointerException.
      */
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     public final SummaryDatum getData() {

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,12 +11,12 @@ public final class QuizSubjects {
      * data is declared as ArrayList rather than List, so setData needs that concrete type. It is
      * null until set.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private ArrayList<SubjectData> data;
 
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     public final ArrayList<SubjectData> getData() {

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
  * as they are. Any field added later must also be serializable or marked transient.
  */
 public final class QuizSummary implements Serializable {
-    @a_2
-    @c_2("completed_at")
+    @Expose
+    @SerializedName("completed_at")
     private String completedat;
 
     /**
      * correct, wrong, pending and totalquestion are independent boxed counts. Nothing here checks
      * that they add up, and any of them may be null.
      */
-    @a_2
-    @c_2("correct")
+    @Expose
+    @SerializedName("correct")
     private Integer correct;
 
     /**
@@ -27,68 +27,68 @@ public final class QuizSummary implements Serializable {
      * quizaddedat is "published_at", and subject is "subject_name". Fields can be renamed, but the
      * annotation strings must stay as written.
      */
-    @a_2
-    @c_2("complete_by")
+    @Expose
+    @SerializedName("complete_by")
     private String deadline;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("instructions")
+    @Expose
+    @SerializedName("instructions")
     private String instructions;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("pending")
+    @Expose
+    @SerializedName("pending")
     private Integer pending;
 
-    @a_2
-    @c_2("published_at")
+    @Expose
+    @SerializedName("published_at")
     private String quizaddedat;
 
-    @a_2
-    @c_2("sequence")
+    @Expose
+    @SerializedName("sequence")
     private Integer sequence;
 
-    @a_2
-    @c_2("started_at")
+    @Expose
+    @SerializedName("started_at")
     private String startedat;
 
-    @a_2
-    @c_2("subject_name")
+    @Expose
+    @SerializedName("subject_name")
     private String subject;
 
-    @a_2
-    @c_2("subject_id")
+    @Expose
+    @SerializedName("subject_id")
     private Integer subjectid;
 
-    @a_2
-    @c_2("topic")
+    @Expose
+    @SerializedName("topic")
     private String topic;
 
-    @a_2
-    @c_2("total_questions")
+    @Expose
+    @SerializedName("total_questions")
     private Integer totalquestion;
 
-    @a_2
-    @c_2("unit")
+    @Expose
+    @SerializedName("unit")
     private String unit;
 
-    @a_2
-    @c_2("unit_id")
+    @Expose
+    @SerializedName("unit_id")
     private Integer unitId;
 
-    @a_2
-    @c_2("unitno")
+    @Expose
+    @SerializedName("unitno")
     private Integer unitno;
 
-    @a_2
-    @c_2("wrong")
+    @Expose
+    @SerializedName("wrong")
     private Integer wrong;
 
     /**

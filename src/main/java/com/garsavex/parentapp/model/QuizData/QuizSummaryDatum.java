@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  * so it need not equal quiz.size(), and nothing checks that it does.
  */
 public final class QuizSummaryDatum {
-    @a_2
-    @c_2("bucket_name")
+    @Expose
+    @SerializedName("bucket_name")
     private String bucketName;
 
-    @a_2
-    @c_2("color_code")
+    @Expose
+    @SerializedName("color_code")
     private String colorCode;
 
-    @a_2
-    @c_2("count")
+    @Expose
+    @SerializedName("count")
     private Integer count;
 
-    @a_2
-    @c_2("quiz")
+    @Expose
+    @SerializedName("quiz")
     private List<QuizSummary> quiz;
 
     public final String getBucketName() {

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  * stay null until set, including success because it is boxed.
  */
 public final class QuizSummaryModel {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<QuizSummaryDatum> data;
 
-    @a_2
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
 
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     public final List<QuizSummaryDatum> getData() {

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,52 +11,52 @@ import java.util.List;
  * there. The two classes therefore cannot share annotations.
  */
 public final class Quizdatum {
-    @a_2
-    @c_2("completedat")
+    @Expose
+    @SerializedName("completedat")
     private String completedat;
 
     /**
      * deadline, startedat and completedat are plain strings, and nothing in this class parses or
      * compares them.
      */
-    @a_2
-    @c_2("deadline")
+    @Expose
+    @SerializedName("deadline")
     private String deadline;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @a_2
-    @c_2("instructions")
+    @Expose
+    @SerializedName("instructions")
     private String instructions;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("questions")
+    @Expose
+    @SerializedName("questions")
     private List<Question> questions;
 
-    @a_2
-    @c_2("startedat")
+    @Expose
+    @SerializedName("startedat")
     private String startedat;
 
-    @a_2
-    @c_2("subject")
+    @Expose
+    @SerializedName("subject")
     private String subject;
 
-    @a_2
-    @c_2("subjectid")
+    @Expose
+    @SerializedName("subjectid")
     private Integer subjectid;
 
-    @a_2
-    @c_2("topic")
+    @Expose
+    @SerializedName("topic")
     private String topic;
 
-    @a_2
-    @c_2("unit")
+    @Expose
+    @SerializedName("unit")
     private String unit;
 
     public final String getCompletedat() {

@@ -1,23 +1,23 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation strings here match QuizSummary ("subject_name", "subject_id") rather than Summary
  * ("subject", "subjectid"). These subject classes are therefore not interchangeable.
  */
 public final class SubjectData {
-    @a_2
-    @c_2("count")
+    @Expose
+    @SerializedName("count")
     private Integer count;
 
-    @a_2
-    @c_2("subject_name")
+    @Expose
+    @SerializedName("subject_name")
     private String subject;
 
-    @a_2
-    @c_2("subject_id")
+    @Expose
+    @SerializedName("subject_id")
     private Integer subjectid;
 
     public final Integer getCount() {

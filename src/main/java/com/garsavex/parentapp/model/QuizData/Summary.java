@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-subject counts, annotated "subject" and "subjectid" unlike SubjectData. Each count is boxed
@@ -9,24 +9,24 @@ import be.c_2;
  */
 public final class Summary {
 
-    @c_2("badgeCount")
-    @a_2
+    @SerializedName("badgeCount")
+    @Expose
     private Integer badgeCount;
 
-    @c_2("medalCount")
-    @a_2
+    @SerializedName("medalCount")
+    @Expose
     private Integer medalCount;
 
-    @c_2("quizCount")
-    @a_2
+    @SerializedName("quizCount")
+    @Expose
     private Integer quizCount;
 
-    @c_2("subject")
-    @a_2
+    @SerializedName("subject")
+    @Expose
     private String subject;
 
-    @c_2("subjectid")
-    @a_2
+    @SerializedName("subjectid")
+    @Expose
     private Integer subjectid;
 
     public final Integer getBadgeCount() {

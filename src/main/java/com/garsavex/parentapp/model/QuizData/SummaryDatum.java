@@ -1,21 +1,21 @@
 package com.garsavex.parentapp.model.QuizData;
 
-import be.a_2;
-import be.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public final class SummaryDatum {
-    @a_2
-    @c_2("achievedTitle")
+    @Expose
+    @SerializedName("achievedTitle")
     private String achievedTitle;
 
     /**
      * The field name summaryData differs from its annotation string "summary", so keep that string
      * if the field is renamed. It is declared as ArrayList, so the setter needs that type.
      */
-    @a_2
-    @c_2("summary")
+    @Expose
+    @SerializedName("summary")
     private ArrayList<Summary> summaryData;
 
     public final String getAchievedTitle() {

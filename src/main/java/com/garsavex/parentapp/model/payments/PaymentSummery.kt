@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.model.payments
 
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.Date
 
 /**

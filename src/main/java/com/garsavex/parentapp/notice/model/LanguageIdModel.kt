@@ -2,6 +2,7 @@ package com.garsavex.parentapp.notice.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class LanguageIdModel(
     val en:String?=null,

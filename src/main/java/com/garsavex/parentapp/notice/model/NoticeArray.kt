@@ -2,7 +2,8 @@ package com.garsavex.parentapp.notice.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.c_2
+import android.os.Parcelable.Creator
+import com.google.gson.annotations.SerializedName as c_2
 
 data class NoticeArray(
     @c_2("acadyearid") val acadYearId:Int?,

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.parentonboarding.entity
 
 import androidx.annotation.Keep
-import listing.ListItem
+import adapter.ListItem
 
 @Keep
 data class VCListEntity(

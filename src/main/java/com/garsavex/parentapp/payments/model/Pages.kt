@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.payments.model
 
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three counters are non-null Ints; none is optional.

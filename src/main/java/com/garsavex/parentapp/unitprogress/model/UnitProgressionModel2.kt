@@ -3,7 +3,7 @@ package com.garsavex.parentapp.unitprogress.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class UnitProgressionModel2(
     @field:c_2("said") var saId: Int = 0,

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.aristotle.ui.uimodel
 
 import androidx.annotation.Keep
-import listitem.ListItem
+import adapter.ListItem
 
 /**
  * selected and correctAnswer start false and, being var, can change without copying the item.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
-import binding.BR
+import com.garsavex.parentapp.BR
 
 @Keep
 class QuizQuestionBindingModel : BaseObservable() {

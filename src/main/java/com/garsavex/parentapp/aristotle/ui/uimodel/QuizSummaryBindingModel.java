@@ -3,7 +3,7 @@ package com.garsavex.parentapp.aristotle.ui.uimodel;
 import androidx.annotation.Keep;
 import androidx.databinding.BaseObservable;
 
-import bindings.BindingIds;
+import com.garsavex.parentapp.BR;
 
 @Keep
 public final class QuizSummaryBindingModel extends BaseObservable {
@@ -32,16 +32,16 @@ public final class QuizSummaryBindingModel extends BaseObservable {
      */
     public final void setReceivedScore(int score) {
         this.receivedScore = score;
-        this.notifyPropertyChanged(BindingIds.receivedScore);
+        this.notifyPropertyChanged(BR.receivedScore);
     }
 
     public final void setTotalScore(int score) {
         this.totalScore = score;
-        this.notifyPropertyChanged(BindingIds.totalScore);
+        this.notifyPropertyChanged(BR.totalScore);
     }
 
     public final void setWrongCount(int count) {
         this.wrongCount = count;
-        this.notifyPropertyChanged(BindingIds.wrongCount);
+        this.notifyPropertyChanged(BR.wrongCount);
     }
 }

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.auth.data.model
 
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only the first three fields carry c_2 names; the routing flags default to false.

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.auth.domain.entity
 
-import marker.EntityMarker
+import base.BaseEntity as EntityMarker
 
 /**
  * Both fields are nullable; two entries with null id and name compare equal.

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.auth.domain.entity
 
-import marker.EntityMarker
+import base.BaseEntity as EntityMarker
 
 /**
  * The schools list is non-null but may be empty; the error is nullable.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.garsavex.parentapp.auth.data.model.ErrorMessage
+import kotlinx.parcelize.parcelableCreator
 
 data class LoginResponse(
     @SerializedName("forceupdate")
@@ -75,7 +76,7 @@ data class LoginResponse(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else ErrorMessage.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<ErrorMessage>().createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0

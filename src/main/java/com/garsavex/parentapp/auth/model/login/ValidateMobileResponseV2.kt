@@ -2,7 +2,7 @@ package com.garsavex.parentapp.auth.model.login
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * msg and updatedAt have no defaults, so every constructor call must pass them explicitly.

@@ -2,7 +2,7 @@ package com.garsavex.parentapp.auth.model.password
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ResetPwdModel(
     @c_2("mobile")

@@ -1,24 +1,24 @@
 package com.garsavex.parentapp.auth.model.registration;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public final class RegistrationResponse {
 
-    @Exposed
-    @JsonKey("attempt_count_left")
+    @Expose
+    @SerializedName("attempt_count_left")
     private int attempt_count_left;
 
     /**
      * This isMsg field holds the JSON "success" boolean, while the success field below holds the
      * "msg" text.
      */
-    @Exposed
-    @JsonKey("success")
+    @Expose
+    @SerializedName("success")
     private boolean isMsg;
 
-    @Exposed
-    @JsonKey("msg")
+    @Expose
+    @SerializedName("msg")
     private String success;
 
     public final int getAttempt_count_left() {

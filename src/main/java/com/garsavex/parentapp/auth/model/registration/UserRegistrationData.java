@@ -1,35 +1,35 @@
 package com.garsavex.parentapp.auth.model.registration;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserRegistrationData {
 
-    @Exposed
-    @JsonKey("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @Exposed
-    @JsonKey("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
 
-    @Exposed
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Exposed
-    @JsonKey("password")
+    @Expose
+    @SerializedName("password")
     private String password;
 
     /**
      * This field maps to the boolean "tnc" key. It defaults to false until setTnc is called.
      */
-    @Exposed
-    @JsonKey("tnc")
+    @Expose
+    @SerializedName("tnc")
     private boolean isTnc;
 
-    @Exposed
-    @JsonKey("token")
+    @Expose
+    @SerializedName("token")
     private String token;
 
     public final String getEmail() {

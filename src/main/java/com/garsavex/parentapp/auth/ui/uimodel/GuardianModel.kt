@@ -16,7 +16,7 @@ class GuardianModel(
         get() {
             // Matching ignores case under a fixed locale, so "Male" or "MALE" count whatever the
             // device language; any other value gives false.
-            return gender.toLowerCase(Locale.ENGLISH) == "male"
+            return gender.lowercase(Locale.ENGLISH) == "male"
         }
 
     override fun equals(other: Any?): Boolean {

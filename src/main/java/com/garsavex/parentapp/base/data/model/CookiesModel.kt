@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.base.data.model
 
 import androidx.annotation.Keep
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The annotated key strings contain hyphens, which Kotlin property names cannot, hence separate

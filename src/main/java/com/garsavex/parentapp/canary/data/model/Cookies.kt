@@ -2,8 +2,8 @@ package com.garsavex.parentapp.canary.data.model
 
 import androidx.annotation.Keep
 
-import be.a_2
-import be.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds the three CloudFront signed-cookie values, each of which may be null.

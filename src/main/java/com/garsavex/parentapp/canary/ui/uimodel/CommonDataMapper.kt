@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.canary.ui.uimodel
 
-import adapter.AdapterItem
+import adapter.ListItem as AdapterItem
 
 import androidx.annotation.Keep
 

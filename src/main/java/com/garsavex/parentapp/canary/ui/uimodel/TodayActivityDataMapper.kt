@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.canary.ui.uimodel
 
-import model.UiModel
+import adapter.ListItem as UiModel
 import androidx.annotation.Keep
 
 /**

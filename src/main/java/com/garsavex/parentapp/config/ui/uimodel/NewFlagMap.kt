@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.config.ui.uimodel
 
-import entity.NewFlagMapEntity
+import com.garsavex.parentapp.parentonboarding.entity.NewFlagMap as NewFlagMapEntity
 
 data class NewFlagMap(
     val parentSection: Boolean? = null,

@@ -1,5 +1,6 @@
 package com.garsavex.parentapp.dashboard.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -51,7 +52,7 @@ data class CardDataModel(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else AllTimeRewardModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AllTimeRewardModel>().createFromParcel(parcel),
         parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else ScoreModel.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else XPsConversionInfoModel.CREATOR.createFromParcel(parcel),

@@ -1,5 +1,6 @@
 package com.garsavex.parentapp.dashboard.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,7 +13,7 @@ data class Click(
      * the flag is 1.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else EventData.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<EventData>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,5 +1,6 @@
 package com.garsavex.parentapp.dashboard.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +30,7 @@ data class ConfigModel (
                 val genie_tabsSize = parcel.readInt()
                 ArrayList<GenieTab>(genie_tabsSize).apply {
                     repeat(genie_tabsSize) {
-                        add(GenieTab.createFromParcel(parcel))
+                        add(parcelableCreator<GenieTab>().createFromParcel(parcel))
                     }
                 }
             }

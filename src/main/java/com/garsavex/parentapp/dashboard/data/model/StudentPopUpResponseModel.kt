@@ -1,5 +1,6 @@
 package com.garsavex.parentapp.dashboard.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -69,9 +70,9 @@ data class StudentPopUpResponseModel(
             // Reads mirror writeToParcel field by field. The style check tests != 0 rather than ==
             // 0, which picks the same branch.
             return StudentPopUpResponseModel(
-                if (parcel.readInt() == 0) null else ActionItems.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Action.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Action.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ActionItems>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Action>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Action>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else StudentPopUpData.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,

@@ -1,5 +1,6 @@
 package com.garsavex.parentapp.dashboard.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,7 +28,7 @@ data class View(
         override fun createFromParcel(parcel: Parcel): View {
             // Any nonzero flag counts as present.
             return View(
-                if (parcel.readInt() == 0) null else EventData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<EventData>().createFromParcel(parcel)
             )
         }
 

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.goals.model.homeworkTaskModel
 
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import com.garsavex.parentapp.model.CompletionMessage
 

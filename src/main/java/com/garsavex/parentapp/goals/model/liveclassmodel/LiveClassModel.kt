@@ -2,7 +2,7 @@ package com.garsavex.parentapp.goals.model.liveclassmodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.garsavex.parentapp.goals.core.GoalType
 import com.garsavex.parentapp.goals.model.BrandingModel
 import com.garsavex.parentapp.goals.model.Goal

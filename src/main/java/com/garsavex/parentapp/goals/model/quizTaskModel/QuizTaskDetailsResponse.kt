@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.goals.model.quizTaskModel
 
-import be.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import com.garsavex.parentapp.model.CompletionMessage
 

@@ -8,7 +8,7 @@ import com.garsavex.parentapp.home.utils.LayoutViewType
 
 @Keep
 data class AllHomeworkEntity(
-    val layoutTag:String,
+    override val layoutTag: String,
     val sectionTitle:String?,
     val sectionCta:String?,
     val scoreUnit:String?,

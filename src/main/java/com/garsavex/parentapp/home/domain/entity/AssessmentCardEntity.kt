@@ -7,7 +7,7 @@ import com.garsavex.parentapp.home.utils.LayoutViewMarker
 import com.garsavex.parentapp.home.utils.LayoutViewType
 
 data class AssessmentCardEntity(
-    val layoutTag: String,
+    override val layoutTag: String,
     val sectionTitle: String,
     val scoreUnit: String,
     val sectionData: SectionDataAssessmentCard?

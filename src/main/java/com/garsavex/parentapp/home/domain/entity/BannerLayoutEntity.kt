@@ -6,12 +6,12 @@ import com.garsavex.parentapp.home.utils.LayoutViewMarker
 import com.garsavex.parentapp.home.utils.LayoutViewType
 
 data class BannerLayoutEntity(
-    val layoutTag: String,
+    override val layoutTag: String,
     val sectionTitle: String,
     val sectionData: List<SectionDataBanner>,
 ) : LayoutViewMarker, Parcelable {
 
-    fun type(): String {
+    override fun type(): String {
         return LayoutViewType.BANNER.tag
     }
 

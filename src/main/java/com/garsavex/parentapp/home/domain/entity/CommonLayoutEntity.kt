@@ -1,5 +1,6 @@
 package com.garsavex.parentapp.home.domain.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -40,7 +41,7 @@ data class CommonLayoutEntity(
             // Section data is read only when the flag is non-zero, so null stays distinct from a
             // present value.
             if (parcel.readInt() != 0) {
-                sectionData = SectionDataCommon.createFromParcel(parcel)
+                sectionData = parcelableCreator<SectionDataCommon>().createFromParcel(parcel)
             }
             return CommonLayoutEntity(layoutTag, sectionTitle, sectionData)
         }

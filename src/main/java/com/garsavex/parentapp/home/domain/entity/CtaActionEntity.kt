@@ -1,5 +1,6 @@
 package com.garsavex.parentapp.home.domain.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,7 +39,7 @@ data class CtaActionEntity(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                PayloadEntity.createFromParcel(parcel),
+                parcelableCreator<PayloadEntity>().createFromParcel(parcel),
                 parcel.readString()
             )
         }

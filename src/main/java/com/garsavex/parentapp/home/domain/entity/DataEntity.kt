@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.home.domain.entity
 
-import base.DataModel
+import base.BaseEntity as DataModel
 
 import androidx.annotation.Keep
 

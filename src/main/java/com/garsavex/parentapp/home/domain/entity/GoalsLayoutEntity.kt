@@ -7,7 +7,7 @@ import com.garsavex.parentapp.home.utils.LayoutViewType
 import com.garsavex.parentapp.model.CompletionMessage
 
 data class GoalsLayoutEntity(
-    val layoutTag: String,
+    override val layoutTag: String,
     val sectionTitle: String,
     val sectionData: List<SectionData>,
     val earnMoreXp: Boolean,

@@ -8,7 +8,7 @@ import com.garsavex.parentapp.home.utils.LayoutViewType
 
 @Keep
 data class HomeworkQuizEntity(
-    val layoutTag: String,
+    override val layoutTag: String,
     val sectionTitle: String?,
     val sectionCTA: String?,
     val scoreUnit: String?,

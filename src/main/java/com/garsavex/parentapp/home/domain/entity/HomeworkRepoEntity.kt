@@ -15,7 +15,7 @@ import java.util.Collections
  * */
 
 data class HomeworkRepoEntity(
-    val layoutTag: String,
+    override val layoutTag: String,
     val sectionTitle: String,
     val scoreUnit: String,
     val sectionData: List<SectionDataHomeworkRepo> = Collections.emptyList()

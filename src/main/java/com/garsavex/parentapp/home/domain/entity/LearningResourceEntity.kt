@@ -10,7 +10,7 @@ import com.garsavex.parentapp.home.utils.LayoutViewType
 
 @Keep
 data class LearningResourceEntity(
-    val layoutTag: String,
+    override val layoutTag: String,
     val sectionTitle: String,
     val scoreUnit: String,
     val sectionData: List<LearningResourceSectionData>?

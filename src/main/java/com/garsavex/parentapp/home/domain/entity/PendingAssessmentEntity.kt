@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PendingAssessmentEntity(
-    val layoutTag: String,
+    override val layoutTag: String,
     val sectionTitle: String,
     val scoreUnit: String,
     val sectionData: List<SectionDataPendingAssessment>?
@@ -15,7 +15,7 @@ data class PendingAssessmentEntity(
     /**
      * Always returns the pending-assessment tag, whatever value the layoutTag property holds.
      */
-    fun type(): String {
+    override fun type(): String {
         return LayoutViewType.PENDING_ASSESSMENT.tag
     }
 }

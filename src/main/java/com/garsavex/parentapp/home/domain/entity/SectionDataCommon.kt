@@ -1,5 +1,6 @@
 package com.garsavex.parentapp.home.domain.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -47,7 +48,7 @@ data class SectionDataCommon(
                 return SectionDataCommon(
                         parcel.readString()!!,
                         parcel.readInt() != 0,
-                        if (parcel.readInt() == 0) null else PaymentDetails.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<PaymentDetails>().createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else Message.CREATOR.createFromParcel(parcel),
                         parcel.readInt() != 0)
             }

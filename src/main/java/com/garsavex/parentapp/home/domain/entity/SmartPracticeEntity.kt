@@ -6,7 +6,7 @@ import com.garsavex.parentapp.home.utils.LayoutViewMarker
 import com.garsavex.parentapp.home.utils.LayoutViewType
 
 data class SmartPracticeEntity(
-    val layoutTag: String,
+    override val layoutTag: String,
     val sectionTitle: String,
     val scoreUnit: String,
     val sectionData: List<SmartPracticeSectionEntity>?

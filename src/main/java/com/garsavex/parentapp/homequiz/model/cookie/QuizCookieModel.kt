@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.homequiz.model.cookie
 
-import be.a_2
-import be.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only success has a default (false); msg, cookies and url must be passed, possibly as null.

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.homequiz.model.questionsubmit
 
-import be.a_2
-import be.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kotlin defaults apply only when an argument is omitted, and media and correctOptions stay

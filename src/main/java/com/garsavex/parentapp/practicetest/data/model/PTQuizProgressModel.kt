@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.practicetest.data.model
 
 import androidx.annotation.Keep
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * totalQuestions is a String while correct and wrong are Int, so compare only after parsing.

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.practicetest.data.model
 
 import androidx.annotation.Keep
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * results may be null, so check it before reading any counts.

@@ -2,7 +2,7 @@ package com.garsavex.parentapp.smartpractice.data.model
 
 import androidx.annotation.Keep
 
-import be.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class Cookies(

@@ -54,10 +54,10 @@ data class SolutionDialogAnswersModel(
                     }
                 }
                 return SolutionDialogAnswersModel(
-                        bgColor,
+                        bgColor!!,
                         options,
-                        parcel.readString(),
-                        parcel.readString())
+                        parcel.readString()!!,
+                        parcel.readString()!!)
             }
 
             override fun newArray(size: Int) = arrayOfNulls<SolutionDialogAnswersModel>(size)

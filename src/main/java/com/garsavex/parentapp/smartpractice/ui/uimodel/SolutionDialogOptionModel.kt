@@ -31,9 +31,9 @@ data class SolutionDialogOptionModel(
         @JvmField val CREATOR = object : Parcelable.Creator<SolutionDialogOptionModel> {
             override fun createFromParcel(parcel: Parcel) = SolutionDialogOptionModel(
                     parcel.readInt(),
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString())
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<SolutionDialogOptionModel>(size)
         }

@@ -30,10 +30,10 @@ data class SolutionPartModel(
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<SolutionPartModel> {
             override fun createFromParcel(parcel: Parcel) = SolutionPartModel(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt(),
-                    parcel.readString())
+                    parcel.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<SolutionPartModel>(size)
         }

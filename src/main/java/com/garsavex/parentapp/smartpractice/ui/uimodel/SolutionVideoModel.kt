@@ -26,8 +26,8 @@ data class SolutionVideoModel(
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<SolutionVideoModel> {
             override fun createFromParcel(parcel: Parcel) = SolutionVideoModel(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     SolutionCookiesModel.CREATOR.createFromParcel(parcel))
 
             override fun newArray(size: Int) = arrayOfNulls<SolutionVideoModel>(size)

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.smartreading.data.model
 
 import androidx.annotation.Keep
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Hyphenated keys can't be Kotlin names, so annotations hold them; all three may be null.

@@ -2,7 +2,7 @@ package com.garsavex.parentapp.masterclass.data.model.aboutcourse
 
 import androidx.annotation.Keep
 
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Policy and key-pair id stay mutable; the signature is fixed once constructed.

@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.masterclass.data.model.lessons
 
 import androidx.annotation.Keep
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds CloudFront signed-cookie values; each stays null if its key is absent.

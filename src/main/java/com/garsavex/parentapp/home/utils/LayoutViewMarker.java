@@ -1,8 +1,0 @@
-package com.garsavex.parentapp.home.utils;
-
-import android.os.Parcelable;
-
-/**
- * Layout view models
- */
-public interface LayoutViewMarker extends Parcelable {}

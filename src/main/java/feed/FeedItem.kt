@@ -1,0 +1,6 @@
+package feed
+
+/**
+ * Marks the entries of the home feed.
+ */
+interface FeedItem
