@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.segment.analytics.Properties
-import ei.BaseActivity
+import base.BaseActivity
 import mx.ProgressDialogFragment
 import vh.EventTracker
 import vh.RemoteConfig

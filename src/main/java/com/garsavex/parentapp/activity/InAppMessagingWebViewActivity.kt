@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import ig.BaseActivity
+import base.BaseActivity
 import vj.ActivityInAppWebBinding
 
 /**

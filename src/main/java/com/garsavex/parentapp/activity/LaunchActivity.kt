@@ -29,14 +29,22 @@ import com.garsavex.parentapp.model.Student
 import com.garsavex.parentapp.payments.ui.PaymentActivity
 import com.moe.pushlibrary.activities.MoEActivity
 import com.moengage.core.MoEngage
+import com.moengage.core.config.FcmConfig
+import com.moengage.core.config.InAppConfig
+import com.moengage.core.config.LogConfig
+import com.moengage.core.config.NotificationConfig
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ig.StudentSession
 import iu.InstallEvent
 import iv.NotificationPreferences
-import jj.LaunchViewModel
-import jr.AppInitializer
+import viewmodel.LaunchViewModel
+import utils.AppInitializer
 import jr.AppLogger
-import jr.AppUtils
-import jr.SharedPreferenceManager
+import utils.AppUtils
+import utils.SharedPreferenceManager
 import kl.ParentGoalsFragmentLegacy
 import lu.PushTokenRegistrar
 import ns.InstallUpdateTracker
@@ -54,7 +62,7 @@ class LaunchActivity : AppCompatActivity() {
      * Created on first use without synchronization.
      */
     private val viewModel: LaunchViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        f20.b_2.b(this, LaunchViewModel::class, null, null)
+        getViewModel<LaunchViewModel>()
     }
 
     /**
@@ -62,10 +70,10 @@ class LaunchActivity : AppCompatActivity() {
      * with null sent as an empty string.
      */
     private fun fetchFcmToken() {
-        FirebaseMessaging.l().o()
-            .c { task ->
-                if (!task.q()) return@c
-                fcmToken = task.m() as String?
+        FirebaseMessaging.getInstance().token
+            .addOnCompleteListener { task ->
+                if (!task.isSuccessful) return@addOnCompleteListener
+                fcmToken = task.result as String?
                 sharedPreferenceManager.saveFcmToken(fcmToken)
 
                 PushTokenRegistrar.getInstance().registerToken(applicationContext, fcmToken ?: "")
@@ -109,30 +117,30 @@ class LaunchActivity : AppCompatActivity() {
 
     private fun initMoEngage() {
         val moEngageQuickStartConfig =
-            MoEngage.a_2((application as ParentsApplication), "YOUR_MOENGAGE_APP_ID")
-                .e(
-                    os.k_2(
+            MoEngage.Builder((application as ParentsApplication), "YOUR_MOENGAGE_APP_ID")
+                .configureNotificationMetaData(
+                    NotificationConfig(
                         getNotificationIconRes(),
                         getLogoIconRes()
                     )
                 )
-                .d(
-                    os.h_2(
+                .configureLogs(
+                    LogConfig(
                         5,
                         false
                     )
                 )
-                .c(
-                    os.e_2(
+                .configureInApps(
+                    InAppConfig(
                         getMoEngageActivities()
                     )
                 )
-                .b(
-                    os.c_2(
+                .configureFcm(
+                    FcmConfig(
                         false
                     )
-                ).a()
-        MoEngage.b.b(moEngageQuickStartConfig)
+                ).build()
+        MoEngage.initialiseDefaultInstance(moEngageQuickStartConfig)
     }
 
     /**
@@ -201,10 +209,10 @@ class LaunchActivity : AppCompatActivity() {
     }
 
     private fun loadStudentsAndPermissions() {
-        i30.g_2.b { loadStudents() }
-            .i(u30.a_2.d())
-            .d(k30.a_2.b())
-            .h(
+        Single.fromCallable { loadStudents() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { students -> requestPermissions(this, students) },
                 { error -> logError(error) }
             )
@@ -220,7 +228,7 @@ class LaunchActivity : AppCompatActivity() {
             putBoolean("isToolBarEnabled", false)
         }
 
-        return GoalsContainerActivity.createIntent(this, bundle)
+        return GoalsContainerActivity.newIntentFromExtras(this, bundle)
 
     }
     private  fun getParentGoalsIntent(): Intent {
@@ -230,7 +238,7 @@ class LaunchActivity : AppCompatActivity() {
             putBoolean("isToolBarEnabled", false)
         }
 
-        return GoalsContainerActivity.createIntent(this, bundle)
+        return GoalsContainerActivity.newIntentFromExtras(this, bundle)
 
     }
 
@@ -316,7 +324,7 @@ class LaunchActivity : AppCompatActivity() {
             findViewById(R.id.activity_launch),
             getString(R.string.storage_permission_prompt),
             Snackbar.LENGTH_LONG
-        ).Q()
+        ).show()
     }
 
 
@@ -373,7 +381,7 @@ class LaunchActivity : AppCompatActivity() {
         mBinding = ActivityLaunchBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         sharedPreferenceManager = SharedPreferenceManager.getInstance()
 
@@ -415,7 +423,7 @@ class LaunchActivity : AppCompatActivity() {
         )
         sharedPreferenceManager.saveDeviceType(getDeviceType())
 
-        AppInitializer.initialize(AppInitializer.getInstance(), this, null)
+        AppInitializer.getInstance().initialize(this)
         fetchFcmToken()
         // A fresh install tracks INSTALL, an update tracks UPDATE, and an ordinary relaunch tracks
         // neither.

@@ -29,10 +29,10 @@ import com.garsavex.parentapp.auth.ui.ForgotPwdActivity
 import com.garsavex.parentapp.language.ui.LanguageActivity
 import com.segment.analytics.Properties
 import databinding.ActivityOtpBinding
-import helpers.NetworkUtils
+import network.NetworkUtils
 import presenter.UserPresenter
-import utils.AnalyticsTracker
-import utils.AppLogger
+import jr.AnalyticsTracker
+import jr.AppLogger
 import utils.SharedPreferenceManager
 
 class OtpActivity : BaseActivity(), UserPresenter.LoginView,

@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.application.ParentsApplication
-import utils.NetworkUtils
+import network.NetworkUtils
 
 /**
  * Dialog that shows the terms page in a WebView; BuilderData.build() creates it.

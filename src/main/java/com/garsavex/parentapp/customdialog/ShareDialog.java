@@ -37,8 +37,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import util.AnalyticsTracker;
-import util.AppLogger;
+import jr.AnalyticsTracker;
+import jr.AppLogger;
 import util.MessageHelper;
 
 import share.ShareTask;

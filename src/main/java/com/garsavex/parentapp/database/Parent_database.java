@@ -43,11 +43,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import util.AnalyticsTracker;
-import util.AppLogger;
+import jr.AnalyticsTracker;
+import jr.AppLogger;
 import util.ContentValuesMapper;
 import util.CursorMapper;
-import util.SharedPreferenceManager;
+import utils.SharedPreferenceManager;
 
 public class Parent_database {
 
@@ -873,7 +873,7 @@ public class Parent_database {
         try {
 
             for (int i = 0; i < noticeArray.size(); i++) {
-                ArrayList<NoticeModel1> noticeModel = noticeArray.get(i).getNotices();
+                List<NoticeModel1> noticeModel = noticeArray.get(i).getNotices();
 
                 for (NoticeModel1 model : noticeModel) {
 
@@ -1231,7 +1231,7 @@ public class Parent_database {
         database.endTransaction();
 
         // langUpdated observers are signalled after every call, even when no tiles were inserted.
-        _langUpdated.m(true);
+        _langUpdated.postValue(true);
     }
 
     public List<TilesContent> getParentSectionData(){

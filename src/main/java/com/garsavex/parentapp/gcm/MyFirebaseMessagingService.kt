@@ -29,7 +29,7 @@ import ir.UnitPlanScreen
 import iv.NotificationPreferences
 import jr.AnalyticsTracker
 import jr.AppLogger
-import jr.SharedPreferenceManager
+import utils.SharedPreferenceManager
 import lu.PushTokenRegistrar
 import sl.SaIdStore
 import yn.NoticesScreen

@@ -20,7 +20,7 @@ import com.garsavex.parentapp.application.ParentsApplication;
 import com.garsavex.parentapp.database.Parent_database;
 import com.garsavex.parentapp.media.model.MediaModel;
 
-import session.StudentSession;
+import ig.StudentSession;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.AnalyticsTracker;
-import util.AppLogger;
-import util.SharedPreferenceManager;
+import jr.AnalyticsTracker;
+import jr.AppLogger;
+import utils.SharedPreferenceManager;
 
 import config.ApiConfig;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import jr.ActivityQuestionBinding
-import jr.SharedPreferenceManager
+import utils.SharedPreferenceManager
 
 class AppDataSyncWorkManager(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {

@@ -8,9 +8,9 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.garsavex.parentapp.R
-import common.BaseActivity
-import common.StudentSession
-import utils.AnalyticsTracker
+import base.BaseActivity
+import ig.StudentSession
+import jr.AnalyticsTracker
 import utils.SharedPreferenceManager
 import listeners.StudentLoginListener
 import presenter.WebViewPresenter

@@ -14,13 +14,13 @@ import com.garsavex.parentapp.R
 import com.garsavex.parentapp.auth.model.password.ForgetPwdModel
 import com.garsavex.parentapp.auth.model.registration.RegistrationResponse
 import com.segment.analytics.Properties
-import ig.BaseActivity
+import base.BaseActivity
 import j7.SmsRetriever
 import jr.AnalyticsTracker
-import jr.SharedPreferenceManager
+import utils.SharedPreferenceManager
 import kh.UserPresenter
 import vj.ForgotPwdBinding
-import vr.NetworkUtils
+import network.NetworkUtils
 
 class ForgotPwdActivity : BaseActivity(), UserPresenter.OtpView {
 

@@ -21,13 +21,13 @@ import com.garsavex.parentapp.auth.model.password.ResetPwdModel
 import com.garsavex.parentapp.auth.model.registration.RegistrationResponse
 import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
 import com.segment.analytics.Properties
-import ig.BaseActivity
+import base.BaseActivity
 import jr.AnalyticsTracker
 import jr.AppLogger
 import kh.UserPresenter
 import ph.ParentGoalsFragment
 import vj.ResetPwdBinding
-import vr.NetworkUtils
+import network.NetworkUtils
 
 /**
  * Screen where the user enters the OTP, a new password and its confirmation. It receives presenter

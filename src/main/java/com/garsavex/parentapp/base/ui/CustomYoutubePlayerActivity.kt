@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.base.ui
 
 import android.os.Bundle
-import common.BaseActivity
+import base.BaseActivity
 import bindings.YoutubePlayerBinding
 import mw.e_2
 import nw.a_2

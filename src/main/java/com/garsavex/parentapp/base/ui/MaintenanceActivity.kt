@@ -3,7 +3,7 @@ package com.garsavex.parentapp.base.ui
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import resources.LayoutIds
-import common.BaseActivity
+import base.BaseActivity
 import bindings.MaintenanceBinding
 import com.garsavex.parentapp.base.data.model.BaseErrorModel
 

@@ -41,7 +41,7 @@ import com.segment.analytics.q_2
 import presenter.ChildDetailsPresenter
 import contracts.ChildDetailsView
 import base.BaseActivity
-import utils.AnalyticsTracker
+import jr.AnalyticsTracker
 import utils.HtmlFormatter
 import utils.SharedPreferenceManager
 import user.UserPresenter

@@ -17,7 +17,7 @@ import adapters.SchoolNameAdapter
 import presenters.SchoolNamePresenter
 import listeners.SchoolSearchListener
 import base.BaseActivity
-import logging.AppLogger
+import jr.AppLogger
 import databinding.ActivitySchoolNameSearchBinding
 import java.util.concurrent.TimeUnit
 

@@ -2,7 +2,7 @@ package com.garsavex.parentapp.dashboard.ui
 
 import com.garsavex.parentapp.customdialog.AppExitDialog
 import com.segment.analytics.Properties
-import utils.AnalyticsTracker
+import jr.AnalyticsTracker
 
 /**
  * All three callbacks write button_tapped into the one shared Properties instance, so each tap

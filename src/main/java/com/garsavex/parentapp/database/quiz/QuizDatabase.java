@@ -20,8 +20,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AnalyticsTracker;
-import util.SharedPreferenceManager;
+import jr.AnalyticsTracker;
+import utils.SharedPreferenceManager;
 
 public class QuizDatabase {
 

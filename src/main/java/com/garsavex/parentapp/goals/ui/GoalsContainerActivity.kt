@@ -19,22 +19,23 @@ import com.garsavex.parentapp.dashboard.domain.entity.DownloadAccessEntity
 import com.garsavex.parentapp.dashboard.ui.DashboardActivity
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.goals.model.GoalsCommonData
-import com.segment.analytics.q_2
+import com.segment.analytics.Properties
 
-import ei.FragmentBackHandler
+import base.FragmentBackHandler
 
 import gk.BackInterceptFragment
 
 import ig.BackAwareFragment
-import ig.BaseActivity
+import base.BaseActivity
 import ig.GoalsFragmentProvider
 import ig.StudentSession
 
-import j7.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetriever
 
 import jr.AnalyticsTracker
 import jr.AppLogger
-import jr.SharedPreferenceManager
+import utils.AppUtils
+import utils.SharedPreferenceManager
 
 import ph.GoalOtpFragment
 import ph.GoalOtpVerifyFragment
@@ -56,7 +57,7 @@ class GoalsContainerActivity : BaseActivity() {
     private var goalsCommonData: GoalsCommonData? = null
     private var isFromDeepLink = false
     private var goalTitle = ""
-    private val analyticsProperties = q_2()
+    private val analyticsProperties = Properties()
     private val smsIntentFilter =
         IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
     private val smsReceiver = SmsBroadcastReceiver()
@@ -96,7 +97,7 @@ class GoalsContainerActivity : BaseActivity() {
         // A missing or empty preference gives a null entity, which shows the default dialog text.
         val entity = Gson().fromJson(jsonString, DownloadAccessEntity::class.java)
         entity?.let {
-            if (it.isValid()) {
+            if (it.isValid) {
                 openDownloadActivity()
             } else {
                 showDownloadAccessDialog(it.title, it.description)
@@ -107,7 +108,7 @@ class GoalsContainerActivity : BaseActivity() {
     }
 
     private fun trackAppOpened() {
-        val props = q_2()
+        val props = Properties()
         props["saId"] = StudentSession.getCurrentStudent()?.said ?: 0
         AnalyticsTracker.trackEvent(this, "app_opened_new", props)
     }
@@ -175,16 +176,17 @@ class GoalsContainerActivity : BaseActivity() {
         }
     }
 
+    @JvmName("landingFragment")
     private fun getDefaultFragment(): GoalsLandingFragment {
         return defaultFragment
     }
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.o(true)
-        supportActionBar?.q(R.drawable.ic_back_white)
-        supportActionBar?.v(goalTitle)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_white)
+        supportActionBar?.setTitle(goalTitle)
     }
 
     private fun loadFragment(extras: Bundle?) {
@@ -239,7 +241,7 @@ class GoalsContainerActivity : BaseActivity() {
         // A matching SMS is delivered as the SMS_RETRIEVED broadcast that smsReceiver listens for
         // while registered.
         val task = client.startSmsRetriever()
-        val props = q_2()
+        val props = Properties()
         task.addOnFailureListener { exception ->
             AppLogger.logException(exception)
             props["exception"] = exception.cause.toString() + " : " + exception.message
@@ -284,7 +286,7 @@ class GoalsContainerActivity : BaseActivity() {
             intent.putExtra(
                 "position",
                 goalsCommonData?.student?.let {
-                    AnalyticsTracker.getStudentPosition(
+                    AppUtils.getDashboardPosition(
                         Parent_database.getInstance(),
                         it.said
                     )

@@ -11,7 +11,7 @@ import com.garsavex.parentapp.R
 import com.garsavex.parentapp.goals.model.GoalsCommonData
 import base.BaseActivity
 import callbacks.StudentLoginCallback
-import utils.NetworkUtils
+import network.NetworkUtils
 import utils.SharedPreferenceManager
 import presenters.StudentLoginPresenter
 import databinding.ActivityViewPendingClassesBinding

@@ -13,8 +13,8 @@ import com.garsavex.parentapp.dashboard.ui.DashboardActivity
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.model.QuizData.ResultModel.QuizResultModel
 import base.BaseActivity
-import base.StudentSession
-import utils.AppLogger
+import ig.StudentSession
+import jr.AppLogger
 import utils.AppUtils
 import utils.SharedPreferenceManager
 import dialogs.LoadingDialog

@@ -9,8 +9,8 @@ import base.BaseActivity
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.goals.model.quizTaskModel.QuizModel
 import com.garsavex.parentapp.model.QuizData.QuizSummary
-import util.AnalyticsTracker
-import util.AppLogger
+import jr.AnalyticsTracker
+import jr.AppLogger
 import org.json.JSONException
 import org.json.JSONObject
 import databinding.InstructionQuizBinding

@@ -23,10 +23,10 @@ import com.garsavex.parentapp.homequiz.model.questionsubmit.QuestionSubmitRespon
 import com.garsavex.parentapp.model.QuizData.QuizSummary
 import com.garsavex.parentapp.utills.ContentType
 import com.segment.analytics.q_2
-import ig.BaseActivity
+import base.BaseActivity
 import jr.AnalyticsTracker
 import jr.AppLogger
-import jr.SharedPreferenceManager
+import utils.SharedPreferenceManager
 import jr.ToastUtils
 import jr.WebViewUtils
 import ol.OptionsAdapter
@@ -39,7 +39,7 @@ import qk.ReportDialog
 import rl.QuestionPresenter
 import sl.HtmlUtils
 import vj.ActivityQuestionBinding
-import vr.NetworkUtils
+import network.NetworkUtils
 
 /**
  * Screen for one quiz question at a time. The main button runs a small state machine: SUBMIT sends

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.garsavex.parentapp.R
 import adapter.IntroPagerAdapter
 import base.BaseActivity
-import util.AnalyticsTracker
+import jr.AnalyticsTracker
 import session.QuizSessionHelper
 import databinding.QuizIntroBinding
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import base.BaseActivity
-import base.StudentSession
+import ig.StudentSession
 import cache.CacheUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
@@ -58,8 +58,8 @@ import org.json.JSONObject
 import pdf.PdfViewer
 import presenter.CookieRepository
 import presenter.QuestionPresenter
-import util.AnalyticsTracker
-import util.AppLogger
+import jr.AnalyticsTracker
+import jr.AppLogger
 import util.FileUtils
 
 /**

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import utils.AnalyticsTracker;
+import jr.AnalyticsTracker;
 
 import dialog.CloseRequestListener;
 import dialog.LoadingDialogFragment;

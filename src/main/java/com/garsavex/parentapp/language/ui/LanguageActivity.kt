@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
 import com.garsavex.parentapp.language.model.LanguageModel
-import com.segment.analytics.q_2
+import com.segment.analytics.Properties
 import databinding.ActivityLanguageBinding
-import goals.ParentGoalsFragment
+import ph.ParentGoalsFragment
 import locale.LocaleManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import session.StudentSession
-import utils.AnalyticsTracker
+import ig.StudentSession
+import jr.AnalyticsTracker
 import utils.SharedPreferenceManager
 import viewmodel.LaunchViewModel
 
@@ -154,7 +154,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageClickLis
     }
 
     private fun trackScreen(screenName: String) {
-        val properties = q_2()
+        val properties = Properties()
         val isNewFlow = intent.getStringExtra("fromScreen")
         // saId falls back to 0 when there is no student session.
         properties.put("saId", StudentSession.getStudent()?.said ?: 0)
@@ -224,7 +224,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageClickLis
             )
             putBoolean("isToolBarEnabled", false)
         }
-        return GoalsContainerActivity.newIntent(this@LanguageActivity, bundle)
+        return GoalsContainerActivity.newIntentFromExtras(this@LanguageActivity, bundle)
     }
 
     /**
@@ -235,7 +235,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageClickLis
             adapter = this@LanguageActivity.adapter
             layoutManager = LinearLayoutManager(context)
             this@LanguageActivity.adapter?.notifyDataSetChanged()
-            s1(dataPosition)
+            smoothScrollToPosition(dataPosition)
         }
     }
 }

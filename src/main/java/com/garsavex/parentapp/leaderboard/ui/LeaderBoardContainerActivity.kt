@@ -40,18 +40,18 @@ import fragments.ProfileTabFragment
 
 import journey.JourneyDetailsFragment
 
-import utils.AppLogger
+import jr.AppLogger
 import utils.AppInitializer
 import utils.SharedPreferenceManager
-import utils.AnalyticsTracker
+import jr.AnalyticsTracker
 import utils.FileHelper
 
-import common.BaseActivity
-import common.StudentSession
+import base.BaseActivity
+import ig.StudentSession
 
 import databinding.LeaderBoardBinding
 
-import helpers.NetworkUtils
+import network.NetworkUtils
 
 import presenter.LeaderBoardPresenter
 

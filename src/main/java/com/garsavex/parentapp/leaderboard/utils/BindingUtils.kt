@@ -36,7 +36,7 @@ import com.garsavex.parentapp.application.ParentsApplication
 
 import logging.CrashLogger
 
-import analytics.AnalyticsTracker
+import jr.AnalyticsTracker
 
 import svg.SvgFileResolver
 

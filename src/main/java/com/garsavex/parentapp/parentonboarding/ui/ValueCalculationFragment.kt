@@ -28,8 +28,8 @@ import extensions.AntiDoubleClickUtils
 import extensions.disableDoubleClick
 import model.ScratchCardItem
 import navigation.FragmentProvider
-import network.Resource
-import network.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import notification.BadgeState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import parentonboarding.FeedbackDialogFragment

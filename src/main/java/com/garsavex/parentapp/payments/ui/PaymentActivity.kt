@@ -19,9 +19,9 @@ import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
 import com.segment.analytics.q_2
 import util.AnalyticsConstants
-import util.AnalyticsTracker
-import util.AppLogger
-import util.SharedPreferenceManager
+import jr.AnalyticsTracker
+import jr.AppLogger
+import utils.SharedPreferenceManager
 import org.json.JSONObject
 import logging.DebugLog
 import contract.PaymentView

@@ -11,7 +11,7 @@ import com.garsavex.parentapp.R
 import com.garsavex.parentapp.model.payments.PaymentSummery
 import com.garsavex.parentapp.payments.PaymentsSummeryContract
 import com.segment.analytics.Properties
-import ig.BaseActivity
+import base.BaseActivity
 import ig.StudentSession
 import jr.AnalyticsTracker
 import ro.PaymentSummeryAdapter

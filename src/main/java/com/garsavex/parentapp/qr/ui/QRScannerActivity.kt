@@ -23,12 +23,12 @@ import com.segment.analytics.q_2
 
 import fh.InfoAlertDialog
 
-import ig.BaseActivity
+import base.BaseActivity
 import ig.StudentSession
 
 import java.util.Locale
 
-import jr.SharedPreferenceManager
+import utils.SharedPreferenceManager
 import jr.AnalyticsTracker
 
 import me.CodeFormat

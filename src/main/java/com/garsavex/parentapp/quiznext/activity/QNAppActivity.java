@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import utils.AnalyticsTracker;
+import jr.AnalyticsTracker;
 import utils.SharedPreferenceManager;
 import reactbase.BaseReactActivity;
 import network.ApiConfig;

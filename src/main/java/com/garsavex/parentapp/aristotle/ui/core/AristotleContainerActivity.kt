@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import com.garsavex.parentapp.aristotle.ui.AristotleFragment
 import com.garsavex.parentapp.aristotle.ui.uimodel.ContainerConfig
-import ei.BaseActivity
-import ei.FragmentBackHandler
+import base.BaseActivity
+import base.FragmentBackHandler
 import li.TextFormatter
 import qg.ContainerIds
 import qg.ExplanationFragment

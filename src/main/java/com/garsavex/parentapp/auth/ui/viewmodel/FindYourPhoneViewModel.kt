@@ -14,8 +14,8 @@ import com.garsavex.parentapp.auth.domain.entity.SchoolRespEntity
 import com.garsavex.parentapp.auth.domain.entity.StudentEntity
 import com.garsavex.parentapp.auth.domain.entity.StudentRespEntity
 import ih.FindYourPhoneUseCase
-import jg.Resource
-import jg.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -12,8 +12,8 @@ import com.garsavex.parentapp.config.ui.uimodel.ConfigResponse
 import ih.GetOnboardingStatusUseCase
 import ih.LoginViaOtpUseCase
 import ih.ResendOtpUseCase
-import jg.Resource
-import jg.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,8 +7,8 @@ import com.garsavex.parentapp.auth.domain.entity.MobileResponseEntity
 import com.garsavex.parentapp.auth.model.login.ValidateMobile
 import com.garsavex.parentapp.auth.ui.uimodel.GuardianModel
 import ih.ValidateMobileUseCase
-import jg.Resource
-import jg.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

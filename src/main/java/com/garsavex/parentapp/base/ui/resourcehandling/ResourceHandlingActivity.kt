@@ -16,7 +16,7 @@ import com.garsavex.parentapp.base.ui.WebViewConfigurations
 import com.garsavex.parentapp.base.ui.WebViewModel
 import com.garsavex.parentapp.base.ui.core.ContainerActivity
 import com.garsavex.parentapp.base.ui.uimodel.CommonVideoModel
-import common.BaseActivity
+import base.BaseActivity
 import common.FragmentFactory
 import common.VideoProgress
 import common.WebViewFragment
@@ -24,7 +24,7 @@ import databinding.ActivityResourceHandlingBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import player.R
 import player.VideoPlayerFragment
-import state.ResourceStatus
+import resource.ResourceStatus
 import viewer.ImageViewer
 import viewer.ResourceOpener
 import viewmodel.ResourceViewModel

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.canary.ui.video
 
-import analytics.AnalyticsTracker
+import jr.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -14,7 +14,7 @@ import com.garsavex.parentapp.canary.ui.uimodel.VideoData
 import common.StringRes
 import databinding.VideoPlayerBinding
 import java.io.Serializable
-import network.ResourceStatus
+import resource.ResourceStatus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import playback.PlaybackTracker
 import ui.LayoutIds

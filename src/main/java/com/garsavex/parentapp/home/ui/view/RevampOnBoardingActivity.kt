@@ -14,10 +14,10 @@ import com.garsavex.parentapp.genie.domain.entity.ImageTutorialEntity
 import com.garsavex.parentapp.model.Student
 import gk.ImageTutorialScreen
 import gl.OnBoardingSection
-import jg.Resource
-import jg.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import jr.AnalyticsTracker
-import jr.SharedPreferenceManager
+import utils.SharedPreferenceManager
 import kl.LearnTutorialScreen
 import kl.MenuTutorialScreen
 import kl.ParentSectionScreen

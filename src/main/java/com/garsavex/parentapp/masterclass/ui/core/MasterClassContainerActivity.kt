@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsTracker
+import jr.AnalyticsTracker
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import base.FragmentBackHandler

@@ -15,8 +15,8 @@ import com.garsavex.parentapp.base.ui.uimodel.RegularContainerConfig
 
 import ptfragments.FragmentFactory
 
-import baseui.BaseActivity
-import baseui.FragmentBackHandler
+import base.BaseActivity
+import base.FragmentBackHandler
 
 import ptbinding.ActivityPracticeTestContainerBinding
 

@@ -8,8 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import aq.SmartPracticeContainerBinding
-import ei.BaseActivity
-import ei.FragmentBackHandler
+import base.BaseActivity
+import base.FragmentBackHandler
 import gq.SmartPracticeViewModel
 import li.XpEvents
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -1,0 +1,6 @@
+package ag
+
+/**
+ * A fragment that leaves Back to its screen.
+ */
+interface PassThroughBackFragment

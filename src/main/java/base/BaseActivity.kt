@@ -1,0 +1,31 @@
+package base
+
+import android.view.View
+import android.widget.Toast
+import androidx.annotation.IdRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * What the app's screens share: messages, fragment swaps and the state checks before touching the
+ * views.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    fun isFinishingOrDestroyed(): Boolean = isFinishing || isDestroyed
+
+    fun showMessage(message: String) {
+        Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun replaceFragment(@IdRes containerId: Int, fragment: Fragment, addToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment)
+        if (addToBackStack) transaction.addToBackStack(fragment.javaClass.name)
+        transaction.commit()
+    }
+}

@@ -1,0 +1,13 @@
+package com.garsavex.parentapp
+
+import org.koin.core.module.Module
+import viewmodel.launchModule
+
+/**
+ * The Koin modules the application starts with, one per area.
+ */
+object AppModules {
+    val all: List<Module> = listOf(
+        launchModule,
+    )
+}

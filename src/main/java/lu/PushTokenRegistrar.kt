@@ -1,0 +1,21 @@
+package lu
+
+import android.content.Context
+import com.moengage.core.MoEngage
+
+/**
+ * Hands the FCM token to the engagement service, which sends the app's push messages.
+ */
+class PushTokenRegistrar private constructor() {
+
+    fun registerToken(context: Context, token: String) {
+        if (token.isNotEmpty()) MoEngage.setPushToken(context, token)
+    }
+
+    companion object {
+        private val instance = PushTokenRegistrar()
+
+        @JvmStatic
+        fun getInstance(): PushTokenRegistrar = instance
+    }
+}

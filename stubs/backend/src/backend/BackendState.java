@@ -1,0 +1,112 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+/** The seed (users and their students) and what the app has recorded, per user. All access is synchronized. */
+public final class BackendState {
+    private final Map<Integer, JsonObject> users = new HashMap<>();
+    private final Map<String, Integer> userIdByToken = new HashMap<>();
+    private final Map<Integer, Recorded> recorded = new HashMap<>();
+
+    /** What the app has sent for one user. */
+    private static final class Recorded {
+        String fcmToken;
+        String deviceType;
+        String appVersion;
+        String languageId;
+        final Set<Integer> registeredStudents = new TreeSet<>();
+    }
+
+    /** Seed layout: {"users":[{"id","mobile","name","password","token","students":[...]}]}. */
+    public BackendState(JsonObject seed) {
+        for (JsonElement element : seed.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject().deepCopy();
+            int id = user.get("id").getAsInt();
+            users.put(id, user);
+            userIdByToken.put(user.get("token").getAsString(), id);
+        }
+    }
+
+    public static BackendState load(Path seedFile) throws IOException {
+        String text = Files.readString(seedFile, StandardCharsets.UTF_8);
+        return new BackendState(JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    /** The id of the user with this token, or null when the token is null or unknown. */
+    public synchronized Integer userIdForToken(String token) {
+        return token == null ? null : userIdByToken.get(token);
+    }
+
+    /** A copy of the user's students from the seed. */
+    public synchronized JsonArray students(int userId) {
+        JsonArray students = users.get(userId).getAsJsonArray("students");
+        return students == null ? new JsonArray() : students.deepCopy();
+    }
+
+    public synchronized boolean ownsStudent(int userId, int said) {
+        for (JsonElement student : students(userId)) {
+            if (student.getAsJsonObject().get("said").getAsInt() == said) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public synchronized void saveFcmToken(int userId, String fcmToken, String deviceType, String appVersion) {
+        Recorded r = recorded(userId);
+        r.fcmToken = fcmToken;
+        r.deviceType = deviceType;
+        r.appVersion = appVersion;
+    }
+
+    /** Records the student as registered; false (and nothing recorded) when the said is not one of the user's. */
+    public synchronized boolean registerStudent(int userId, int said) {
+        if (!ownsStudent(userId, said)) {
+            return false;
+        }
+        recorded(userId).registeredStudents.add(said);
+        return true;
+    }
+
+    public synchronized void setLanguage(int userId, String languageId) {
+        recorded(userId).languageId = languageId;
+    }
+
+    /** The app version last sent with the push token, or null. */
+    public synchronized String appVersion(int userId) {
+        return recorded(userId).appVersion;
+    }
+
+    /** The user's profile: seed id, name and mobile plus what has been recorded (null when not yet). */
+    public synchronized JsonObject profile(int userId) {
+        JsonObject user = users.get(userId);
+        Recorded r = recorded(userId);
+        JsonObject profile = new JsonObject();
+        profile.add("id", user.get("id"));
+        profile.add("name", user.get("name"));
+        profile.add("mobile", user.get("mobile"));
+        profile.addProperty("fcmToken", r.fcmToken);
+        profile.addProperty("deviceType", r.deviceType);
+        profile.addProperty("languageId", r.languageId);
+        JsonArray registered = new JsonArray();
+        r.registeredStudents.forEach(registered::add);
+        profile.add("registeredStudents", registered);
+        return profile;
+    }
+
+    private Recorded recorded(int userId) {
+        return recorded.computeIfAbsent(userId, id -> new Recorded());
+    }
+}
