@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Path;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,6 +26,7 @@ public final class BackendServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final BackendState state;
     private final Map<String, Map<String, Http.Route>> routes = new ConcurrentHashMap<>();
+    private final Set<String> publicPaths = ConcurrentHashMap.newKeySet();
 
     private BackendServer(int port, BackendState state) throws IOException {
         this.state = state;
@@ -75,6 +77,12 @@ public final class BackendServer {
         routes.computeIfAbsent(path, p -> new ConcurrentHashMap<>()).put(method, route);
     }
 
+    /** Registers a route that answers without a token (sign-in); its request carries user id 0. */
+    public void publicRoute(String method, String path, Http.Route route) {
+        publicPaths.add(path);
+        route(method, path, route);
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         try (exchange) {
             Http.Reply reply;
@@ -98,7 +106,8 @@ public final class BackendServer {
             exchange.getResponseHeaders().set("Allow", String.join(", ", byMethod.keySet()));
             return Http.fail(405, "method not allowed");
         }
-        Integer userId = state.userIdForToken(Http.bearerToken(exchange));
+        Integer userId = publicPaths.contains(exchange.getRequestURI().getPath())
+                ? Integer.valueOf(0) : state.userIdForToken(Http.bearerToken(exchange));
         if (userId == null) {
             return Http.fail(401, "unauthorized");
         }

@@ -41,7 +41,21 @@ public final class BackendState {
 
     public static BackendState load(Path seedFile) throws IOException {
         String text = Files.readString(seedFile, StandardCharsets.UTF_8);
-        return new BackendState(JsonParser.parseString(text).getAsJsonObject());
+        BackendState state = new BackendState(JsonParser.parseString(text).getAsJsonObject());
+        state.seedDir = seedFile.toAbsolutePath().getParent();
+        return state;
+    }
+
+    private Path seedDir;
+
+    /** An area's own seed data: seed-AREA.json beside seed.json. */
+    public JsonObject areaSeed(String area) {
+        try {
+            String text = Files.readString(seedDir.resolve("seed-" + area + ".json"), StandardCharsets.UTF_8);
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** The id of the user with this token, or null when the token is null or unknown. */
