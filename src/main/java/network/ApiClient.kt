@@ -8,28 +8,32 @@ import utils.SharedPreferenceManager
 
 /**
  * Builds the Retrofit client for the configured server; the parent's token goes with every call.
+ * Each area declares its calls in its own Retrofit interface and gets it from create().
  */
 object ApiClient {
     private var baseUrl: String? = null
-    private var service: ApiService? = null
+    private var retrofit: Retrofit? = null
+
+    @JvmStatic
+    fun getService(): ApiService = create(ApiService::class.java)
 
     @JvmStatic
     @Synchronized
-    fun getService(): ApiService {
+    fun <T> create(api: Class<T>): T {
         val url = ApiConfig.getBaseUrl()
-        service?.takeIf { url == baseUrl }?.let { return it }
-        val client = OkHttpClient.Builder()
-            .addInterceptor { chain ->
-                val token = SharedPreferenceManager.getInstance().getToken().orEmpty()
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-            }
-            .build()
-        return Retrofit.Builder()
+        val current = retrofit?.takeIf { url == baseUrl } ?: Retrofit.Builder()
             .baseUrl(url)
-            .client(client)
+            .client(
+                OkHttpClient.Builder()
+                    .addInterceptor { chain ->
+                        val token = SharedPreferenceManager.getInstance().getToken().orEmpty()
+                        chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+                    }
+                    .build()
+            )
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .create(ApiService::class.java)
-            .also { service = it; baseUrl = url }
+            .also { retrofit = it; baseUrl = url }
+        return current.create(api)
     }
 }
