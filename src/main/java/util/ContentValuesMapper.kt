@@ -6,9 +6,9 @@ import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
 /**
- * Turns a model into the ContentValues of its table row: one entry per stored field, named as
- * the field. Public fields are screen state and are not stored; booleans are stored as 1 or 0;
- * a nested object is stored as its JSON text.
+ * Turns a model into the ContentValues of its table row: one entry per instance field, named as
+ * the field; booleans are stored as 1 or 0, a nested object as its JSON text. Callers remove the
+ * entries their table has no column for.
  */
 class ContentValuesMapper private constructor() {
 
@@ -38,15 +38,14 @@ class ContentValuesMapper private constructor() {
         @JvmStatic
         fun getInstance(): ContentValuesMapper = instance
 
-        /** The instance fields kept in a row, from the class and its superclasses. */
+        /** The instance fields of a row, from the class and its superclasses. */
         internal fun storedFields(type: Class<*>): List<Field> {
             val fields = ArrayList<Field>()
             var current: Class<*>? = type
             while (current != null && current != Any::class.java) {
                 current.declaredFields.filterTo(fields) {
                     val modifiers = it.modifiers
-                    !it.isSynthetic && !Modifier.isStatic(modifiers) &&
-                        !Modifier.isTransient(modifiers) && !Modifier.isPublic(modifiers)
+                    !it.isSynthetic && !Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers)
                 }
                 current = current.superclass
             }

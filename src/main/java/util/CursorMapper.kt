@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import java.lang.reflect.Field
 
 /**
- * Reads the rows of a cursor into models: each column goes into the stored field of the same
- * name (see ContentValuesMapper), columns without a field are skipped.
+ * Reads the rows of a cursor into models: each column goes into the field of the same name (see
+ * ContentValuesMapper), columns without a field are skipped.
  */
 class CursorMapper {
 

@@ -279,6 +279,7 @@ public class Parent_database {
         ContentValues values = ContentValuesMapper.getInstance().toContentValues(student_data);
         values.put("acadyrid", acadyrid);
         values.put("acadyrcode", acadyrcode);
+        values.remove("isLeadAltus");
 
         database.insert(TABLE_STUDENT_PROFILE, null, values);
         database.setTransactionSuccessful();
@@ -330,6 +331,8 @@ public class Parent_database {
                 values.remove("isLeadMember");
                 values.remove("lockedTiles");
                 values.remove("studentSchoolBrand");
+                values.remove("isSelectedItem");
+                values.remove("isLeadAltus");
 
                 database.update(TABLE_STUDENT_PROFILE, values, "id=?", new String[]{String.valueOf(a.get(i).getId())});
 
@@ -350,6 +353,7 @@ public class Parent_database {
             ContentValues contentValues = ContentValuesMapper.getInstance().toContentValues(studentBean);
             contentValues.put("acadyrid", acadyears.getId());
             contentValues.put("acadyrcode", acadyears.getCode());
+            contentValues.remove("isLeadAltus");
             // This is an upsert keyed on said: an academic year not yet stored for the student is
             // inserted, and an existing one is overwritten with the latest data.
             if (getStudentDataBySaId(studentBean.getSaid()) == null) {
