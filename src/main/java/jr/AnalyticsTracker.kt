@@ -1,6 +1,8 @@
 package jr
 
 import android.content.Context
+import android.content.Intent
+import com.garsavex.parentapp.termsandconditions.ui.TermsAndConditions
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -30,6 +32,31 @@ object AnalyticsTracker {
     fun trackGuestEvent(context: Context, name: String, properties: Properties) {
         properties["guest"] = true
         trackEvent(context, name, properties)
+    }
+
+    /** A screen view, logged with the screen's class name. */
+    @JvmStatic
+    fun trackScreen(screenName: String, screenClass: String) {
+        AppLogger.debug("screen $screenName ($screenClass)")
+    }
+
+    /** A plain event with one name-value pair. */
+    @JvmStatic
+    fun logEvent(name: String, value: String) {
+        AppLogger.debug("event $name $value")
+    }
+
+    @JvmStatic
+    fun sendEvent(context: Context, name: String, properties: Properties) = trackEvent(context, name, properties)
+
+    /** Opens a document page (terms, privacy policy) in the app's document screen. */
+    @JvmStatic
+    fun openUrl(context: Context, url: String, title: String) {
+        context.startActivity(
+            Intent(context, TermsAndConditions::class.java)
+                .putExtra("URL_LABEL", url)
+                .putExtra("TITLE_LABEL", title)
+        )
     }
 
     /**

@@ -1,8 +1,11 @@
 package network
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.garsavex.parentapp.R
+import com.garsavex.parentapp.auth.ui.view.dialog.OtpErrorDialog
 
 /**
  * Connectivity checks before a server call.
@@ -15,4 +18,22 @@ object NetworkUtils {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** Shows the server's refusal in the error dialog. */
+    @JvmStatic
+    fun showErrorMessage(message: String?, activity: Activity) {
+        OtpErrorDialog.BuilderData(activity, message.orEmpty())
+            .setCallback(OtpErrorDialog.OtpErrorActionCallback())
+            .build()
+            .show()
+    }
+
+    /** Shows the server's refusal with the attempts left in the error dialog. */
+    @JvmStatic
+    fun showAttemptsLeftMessage(message: String?, attemptsLeft: Int, activity: Activity) =
+        showErrorMessage(activity.getString(R.string.attempts_left_message, message.orEmpty(), attemptsLeft), activity)
+
+    @JvmStatic
+    fun showErrorWithAttempts(message: String?, attemptsLeft: Int, activity: Activity) =
+        showAttemptsLeftMessage(message, attemptsLeft, activity)
 }

@@ -120,6 +120,49 @@ public final class BackendState {
         return profile;
     }
 
+    /** The id of the user with this mobile, or null. */
+    public synchronized Integer userIdForMobile(String mobile) {
+        for (Map.Entry<Integer, JsonObject> user : users.entrySet()) {
+            if (user.getValue().get("mobile").getAsString().equals(mobile)) {
+                return user.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** Adds a parent with no students; a null password means one still has to be set. Returns the new id. */
+    public synchronized int addUser(String mobile, String name, String password) {
+        int id = users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("mobile", mobile);
+        user.addProperty("name", name);
+        user.addProperty("password", password);
+        user.add("students", new JsonArray());
+        users.put(id, user);
+        return id;
+    }
+
+    public synchronized boolean hasPassword(int userId) {
+        JsonElement password = users.get(userId).get("password");
+        return password != null && !password.isJsonNull();
+    }
+
+    public synchronized boolean passwordMatches(int userId, String password) {
+        return hasPassword(userId) && users.get(userId).get("password").getAsString().equals(password);
+    }
+
+    public synchronized void setPassword(int userId, String password) {
+        users.get(userId).addProperty("password", password);
+    }
+
+    /** A new bearer token for the user; earlier tokens stay valid. */
+    public synchronized String issueToken(int userId) {
+        String token = java.util.UUID.randomUUID().toString();
+        userIdByToken.put(token, userId);
+        return token;
+    }
+
     private Recorded recorded(int userId) {
         return recorded.computeIfAbsent(userId, id -> new Recorded());
     }

@@ -30,7 +30,7 @@ import com.garsavex.parentapp.language.ui.LanguageActivity
 import com.segment.analytics.Properties
 import databinding.ActivityOtpBinding
 import network.NetworkUtils
-import presenter.UserPresenter
+import kh.UserPresenter
 import jr.AnalyticsTracker
 import jr.AppLogger
 import utils.SharedPreferenceManager
@@ -61,10 +61,10 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
                     val message = intent.getStringExtra("message")
                     if (message != null) {
                         try {
-                            // Takes the characters at indexes 4 to 7 of the message, so the text
-                            // must be at least 8 characters long. A shorter message throws, and
-                            // the exception is only logged.
-                            val otp = message.substring(4, 8)
+                            // Takes the 6-character code at indexes 4 to 9 of the message (after
+                            // "<#> "), so the text must be at least 10 characters long. A shorter
+                            // message throws, and the exception is only logged.
+                            val otp = message.substring(4, 10)
                             binding.etOtp.setText(otp)
                         } catch (e: Exception) {
                             AppLogger.logError(e)
@@ -246,7 +246,7 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
             loginRequestModel.otp = otp
             // The flag is the inverse of the screen's flow: true on the login path, false on
             // sign-up.
-            loginRequestModel.isSignUpResend = !isSignUpFlow
+            loginRequestModel.signUpResend = !isSignUpFlow
             // The token is sent only when the intent supplied one.
             shortLivingToken?.let {
                 loginRequestModel.token = it
@@ -353,7 +353,7 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
         snackbar.view.setPadding(2, 2, 2, 2)
         snackbar.setAction(resources.getString(R.string.dismiss)) { v -> snackbar.dismiss() }
         val sbView = snackbar.view
-        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(Color.YELLOW)
         textView.isAllCaps = false
         snackbar.show()

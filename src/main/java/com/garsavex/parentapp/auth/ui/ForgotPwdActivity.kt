@@ -15,7 +15,7 @@ import com.garsavex.parentapp.auth.model.password.ForgetPwdModel
 import com.garsavex.parentapp.auth.model.registration.RegistrationResponse
 import com.segment.analytics.Properties
 import base.BaseActivity
-import j7.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import jr.AnalyticsTracker
 import utils.SharedPreferenceManager
 import kh.UserPresenter
@@ -44,7 +44,7 @@ class ForgotPwdActivity : BaseActivity(), UserPresenter.OtpView {
 
         // This trim drops every character up to and including the space, control characters
         // included.
-        val savedMobile = SharedPreferenceManager.getInstance().mobile.trim { it <= ' ' }
+        val savedMobile = SharedPreferenceManager.getInstance().getMobile().trim { it <= ' ' }
 
         supportActionBar?.apply {
             hide()
@@ -146,7 +146,7 @@ class ForgotPwdActivity : BaseActivity(), UserPresenter.OtpView {
         snackbar.setAction(resources.getString(R.string.dismiss), View.OnClickListener {
             snackbar.dismiss()
         })
-        val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+        val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(Color.YELLOW)
         textView.isAllCaps = false
         snackbar.show()

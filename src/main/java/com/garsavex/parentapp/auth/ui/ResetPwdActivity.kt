@@ -59,10 +59,10 @@ class ResetPwdActivity : BaseActivity(), UserPresenter.ResetView, UserPresenter.
                 val otpMsg = intent.getStringExtra("message")
                 if (otpMsg != null) {
                     try {
-                        // This takes the characters at indexes 4 to 7 of the message. A message
-                        // shorter than 8 characters throws here, and the catch logs it and leaves
-                        // the field unchanged.
-                        viewBinding.otp.setText(otpMsg.substring(4, 8))
+                        // This takes the 6-character code at indexes 4 to 9 of the message. A
+                        // message shorter than 10 characters throws here, and the catch logs it
+                        // and leaves the field unchanged.
+                        viewBinding.otp.setText(otpMsg.substring(4, 10))
                     } catch (e: Exception) {
                         AppLogger.logException(e)
                     }
@@ -219,7 +219,7 @@ class ResetPwdActivity : BaseActivity(), UserPresenter.ResetView, UserPresenter.
             val bundle = Bundle()
             bundle.putString("fragment_to_load", ParentGoalsFragment::class.java.canonicalName)
             bundle.putBoolean("isToolBarEnabled", false)
-            val intent = GoalsContainerActivity.newIntent(this, bundle)
+            val intent = GoalsContainerActivity.newIntentFromExtras(this, bundle)
             // CLEAR_TASK takes effect only with NEW_TASK. Together they drop this screen and
             // everything under it from the back stack.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -240,7 +240,7 @@ class ResetPwdActivity : BaseActivity(), UserPresenter.ResetView, UserPresenter.
         snackbar.setAction(resources.getString(R.string.dismiss)) { snackbar.dismiss() }
         val snackbarView1 = snackbar.view
         val textView =
-            snackbarView1.findViewById<TextView>(R.id.snackbar_text)
+            snackbarView1.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(Color.YELLOW)
         textView.isAllCaps = false
         snackbar.show()

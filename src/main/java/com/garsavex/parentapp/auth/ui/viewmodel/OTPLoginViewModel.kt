@@ -9,7 +9,7 @@ import com.garsavex.parentapp.auth.domain.entity.OnboardingStatusEntity
 import com.garsavex.parentapp.auth.domain.entity.OtpEntity
 import com.garsavex.parentapp.auth.utils.AuthMarker
 import com.garsavex.parentapp.config.ui.uimodel.ConfigResponse
-import ih.GetOnboardingStatusUseCase
+import usecase.GetOnboardingStatusUseCase
 import ih.LoginViaOtpUseCase
 import ih.ResendOtpUseCase
 import resource.Resource
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lj.ConfigRepositoryUseCase
+import configusecase.ConfigRepositoryUseCase
 import org.koin.java.KoinJavaComponent
 
 class OTPLoginViewModel(
@@ -130,8 +130,8 @@ class OTPLoginViewModel(
                 loginViaOtpUseCase.execute(
                     LoginRequestEntity(
                         mobileNumber,
-                        otp = int,
-                        shortLivingToken = shortLivingToken,
+                        otpCode = int,
+                        token = shortLivingToken,
                     ),
                 )
             withContext(Dispatchers.Main) {

@@ -108,7 +108,7 @@ class PasswordLoginViewModel(
                 // call runs on the IO dispatcher.
                 _loginData.postValue(Resource.loading(null))
                 val loginRequestEntity = LoginRequestEntity(
-                    mobileNumber = mobileNumber,
+                    mobile = mobileNumber,
                     password = passwordBindingModel.password,
                     token = token
                 )

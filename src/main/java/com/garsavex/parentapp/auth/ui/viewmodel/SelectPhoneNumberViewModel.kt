@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.garsavex.parentapp.auth.domain.entity.MobileResponseEntity
 import com.garsavex.parentapp.auth.model.login.ValidateMobile
 import com.garsavex.parentapp.auth.ui.uimodel.GuardianModel
-import ih.ValidateMobileUseCase
+import usecase.MainLoginUseCase as ValidateMobileUseCase
 import resource.Resource
 import resource.ResourceStatus
 import kotlinx.coroutines.CoroutineScope

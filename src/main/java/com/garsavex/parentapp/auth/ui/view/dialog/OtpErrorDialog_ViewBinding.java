@@ -3,7 +3,7 @@ package com.garsavex.parentapp.auth.ui.view.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.garsavex.parentapp.R;
 import com.garsavex.parentapp.customdialog.LeadCustomAlertDialog_ViewBinding;
@@ -15,8 +15,8 @@ public final class OtpErrorDialog_ViewBinding extends LeadCustomAlertDialog_View
      */
     public OtpErrorDialog_ViewBinding(OtpErrorDialog otpErrorDialog, View view) {
         super(otpErrorDialog, view);
-        // The layout must hold a view with id imgClose that is an ImageView for this lookup to
-        // succeed.
-        otpErrorDialog.imgClose = ViewUtils.findViewAsType(view, R.id.imgClose, "field 'imgClose'", ImageView.class);
+        // Optional: the base dialog binds first against its own layout, which has no imgClose;
+        // the dialog's own layout holds it when the dialog binds again.
+        otpErrorDialog.imgClose = Utils.findOptionalViewAsType(view, R.id.imgClose, "field 'imgClose'", ImageView.class);
     }
 }
