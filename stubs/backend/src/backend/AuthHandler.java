@@ -38,6 +38,7 @@ public final class AuthHandler {
     private final Map<String, String> pendingPasswords = new HashMap<>();
     private final Map<String, String> verificationTokens = new HashMap<>();
     private final Map<String, String> guardianTokens = new HashMap<>();
+    private final Map<String, Integer> logins = new HashMap<>();
 
     /** The OTP last sent to a mobile. */
     private static final class Otp {
@@ -130,7 +131,7 @@ public final class AuthHandler {
     }
 
     /** Sends a new OTP unless the resend lock or the send attempts say no; the reply carries both counts. */
-    private synchronized Http.Reply send(String mobile, String type) {
+    public synchronized Http.Reply send(String mobile, String type) {
         long now = System.currentTimeMillis();
         Otp previous = otps.get(mobile);
         int left = sendsLeft.getOrDefault(mobile, SENDS_PER_MOBILE);
@@ -182,6 +183,11 @@ public final class AuthHandler {
         }
         otps.remove(mobile);
         return null;
+    }
+
+    /** How many times the mobile's parent has logged in (with password or OTP). */
+    public synchronized int logins(String mobile) {
+        return logins.getOrDefault(mobile, 0);
     }
 
     /** A logged-in reply: new tokens, the parent's id and students count. */
@@ -309,6 +315,9 @@ public final class AuthHandler {
             }
         } else if (!state.passwordMatches(userId, Http.string(request.body(), "password"))) {
             return refuse("The password is not correct", "password");
+        }
+        synchronized (this) {
+            logins.merge(mobile, 1, Integer::sum);
         }
         return loggedIn(answer(true, "Logged in"), userId);
     }
