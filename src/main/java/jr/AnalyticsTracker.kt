@@ -32,6 +32,13 @@ object AnalyticsTracker {
         trackEvent(context, name, properties)
     }
 
+    @JvmStatic
+    fun toProperties(params: HashMap<String, String>): Properties {
+        val properties = Properties()
+        properties.putAll(params)
+        return properties
+    }
+
     /**
      * Merges stored localised text (JSON, one member per language) with a newer model of the same
      * text: the newer non-null values win, languages only stored keep their text.

@@ -8,4 +8,7 @@ import jr.AppLogger
 object DebugLog {
     @JvmStatic
     fun log(format: String, vararg args: Any?) = AppLogger.debug(String.format(format, *args))
+
+    @JvmStatic
+    fun error(throwable: Throwable, message: String) = AppLogger.logError("$message: ${throwable.message}")
 }

@@ -1,5 +1,7 @@
 package network
 
+import android.os.Handler
+import android.os.Looper
 import config.ApiConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -32,6 +34,8 @@ object ApiClient {
                     .build()
             )
             .addConverterFactory(GsonConverterFactory.create())
+            // as on a device: enqueue() answers on the main thread (Retrofit only knows that on Dalvik)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .also { retrofit = it; baseUrl = url }
         return current.create(api)

@@ -20,6 +20,8 @@ class SharedPreferenceManager(private val context: Context) {
 
     fun getMobile(): String = preferences.getString(KEY_MOBILE, "") ?: ""
 
+    fun getMobileNumber(): String = getMobile()
+
     fun saveMobile(mobile: String?) = putString(KEY_MOBILE, mobile)
 
     fun getFcmToken(): String? = preferences.getString(KEY_FCM_TOKEN, null)

@@ -17,7 +17,7 @@ import com.garsavex.parentapp.payments.model.VerifyPaymentResponse
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
-import com.segment.analytics.q_2
+import com.segment.analytics.Properties as q_2
 import util.AnalyticsConstants
 import jr.AnalyticsTracker
 import jr.AppLogger
