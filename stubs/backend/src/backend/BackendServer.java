@@ -32,6 +32,7 @@ public final class BackendServer {
         this.state = state;
         new LaunchHandler(state).register(this);
         new AuthHandler(state).register(this);
+        new QuizHandler(state).register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::dispatch);
