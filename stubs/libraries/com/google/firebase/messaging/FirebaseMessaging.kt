@@ -8,9 +8,9 @@ import java.util.UUID
 
 class FirebaseMessaging private constructor() {
 
-    private val token = UUID.randomUUID().toString()
+    private val installToken = UUID.randomUUID().toString()
 
-    fun getToken(): Task<String> = Tasks.forResult(token)
+    val token: Task<String> get() = Tasks.forResult(installToken)
 
     companion object {
         private val instance = FirebaseMessaging()

@@ -321,7 +321,7 @@ class LaunchActivity : AppCompatActivity() {
 
     private fun showStorageSnackbar() {
         Snackbar.make(
-            findViewById(R.id.activity_launch),
+            requireViewById(R.id.activity_launch),
             getString(R.string.storage_permission_prompt),
             Snackbar.LENGTH_LONG
         ).show()
