@@ -1,6 +1,7 @@
 package jr
 
 import android.content.Context
+import android.os.Bundle
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -16,6 +17,28 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackEvent(context: Context, name: String, properties: Properties) {
         AppLogger.debug("event $name $properties")
+    }
+
+    /** An event whose properties come as a Bundle (see toBundle). */
+    @JvmStatic
+    fun trackEvent(context: Context, name: String, bundle: Bundle) {
+        val properties = Properties()
+        for (key in bundle.keySet()) properties[key] = bundle.get(key)
+        trackEvent(context, name, properties)
+    }
+
+    /** Event parameters as a Bundle: numbers and booleans keep their type, anything else goes as text. */
+    @JvmStatic
+    fun toBundle(params: Map<String, Any?>): Bundle = Bundle().apply {
+        for ((key, value) in params) {
+            when (value) {
+                is Int -> putInt(key, value)
+                is Long -> putLong(key, value)
+                is Double -> putDouble(key, value)
+                is Boolean -> putBoolean(key, value)
+                else -> putString(key, value?.toString())
+            }
+        }
     }
 
     /** An event of a logged-in parent: the parent's mobile goes with it. */

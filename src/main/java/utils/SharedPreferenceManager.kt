@@ -43,6 +43,9 @@ class SharedPreferenceManager(private val context: Context) {
 
     fun getLanguage(): String = getLanguageId() ?: ""
 
+    /** The launcher entry (activity-alias class name) whose icon the app shows; null until one is chosen. */
+    fun getLaunchTarget(): String? = preferences.getString(KEY_LAUNCH_TARGET, null)
+
     fun getString(key: String): String = preferences.getString(key, "") ?: ""
 
     fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
@@ -82,6 +85,7 @@ class SharedPreferenceManager(private val context: Context) {
         private const val KEY_LANGUAGE_NAME = "LANGUAGE_NAME"
         private const val KEY_MAX_ACAD_YEAR = "MAX_ACAD_YEAR_"
         private const val KEY_PARENT_PRODUCT_TYPE = "PARENT_PRODUCT_TYPE"
+        private const val KEY_LAUNCH_TARGET = "LAUNCH_TARGET"
 
         private var instance: SharedPreferenceManager? = null
 

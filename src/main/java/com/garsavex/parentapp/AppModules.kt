@@ -1,6 +1,7 @@
 package com.garsavex.parentapp
 
 import org.koin.core.module.Module
+import viewmodel.dashboardModule
 import viewmodel.launchModule
 
 /**
@@ -9,5 +10,6 @@ import viewmodel.launchModule
 object AppModules {
     val all: List<Module> = listOf(
         launchModule,
+        dashboardModule,
     )
 }

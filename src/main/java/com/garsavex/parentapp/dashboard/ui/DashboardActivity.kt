@@ -13,7 +13,8 @@ import ig.StudentSession
 
 /**
  * The parent's home in its plainest form: the student at the "position" the caller sends (the
- * first by default) becomes the current student and is shown. Back asks before the app closes.
+ * first by default) becomes the current student and is shown, and the launcher icon follows the
+ * launch target kept in the preferences. Back asks before the app closes.
  */
 class DashboardActivity : BaseActivity() {
 
@@ -27,6 +28,7 @@ class DashboardActivity : BaseActivity() {
             requireViewById<TextView>(R.id.student_name).text =
                 getString(R.string.dashboard_student, student.firstname, student.lastname)
         }
+        changeAppIconCoroutine(this)
     }
 
     @Deprecated("The dashboard asks before the app closes")

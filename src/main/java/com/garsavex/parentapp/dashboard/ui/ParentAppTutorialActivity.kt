@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.dashboard.ui
 
-import a40.a_2
+import jr.AppLogger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -111,8 +111,8 @@ class ParentAppTutorialActivity : AppCompatActivity() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
 
-                a_2.a(">>> url ${view?.url}")
-                a_2.a(">>> isskipped $skipped")
+                AppLogger.debug(">>> url ${view?.url}")
+                AppLogger.debug(">>> isskipped $skipped")
 
                 // onProgressChanged fires repeatedly for one page, so the flags make setResult and
                 // finish run once. Matching is by substring, so query strings still match. The

@@ -245,7 +245,7 @@ class RevampOnBoardingActivity : AppCompatActivity() {
     private fun initViewModel() {
         viewModel = ViewModelProvider(
             this, RevampOnBoardingViewModelFactory(
-                SharedPreferenceManager.getInstance().language ?: "", screenName ?: ""
+                SharedPreferenceManager.getInstance().getLanguage(), screenName ?: ""
             )
         ).get(RevampOnBoardingViewModel::class.java)
     }
@@ -266,7 +266,7 @@ class RevampOnBoardingActivity : AppCompatActivity() {
         params["tutorial_type"] =
             "Contextual Revamp Onboarding"
         params["language"] =
-            SharedPreferenceManager.getInstance().language ?: ""
+            SharedPreferenceManager.getInstance().getLanguage()
         AnalyticsTracker.trackEvent(this, eventName, AnalyticsTracker.toBundle(params))
     }
 
