@@ -3,6 +3,7 @@ package com.garsavex.parentapp.dashboard
 import android.app.Activity
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -26,6 +27,7 @@ import com.garsavex.parentapp.home.ui.view.HomeContainerActivity
 import com.garsavex.parentapp.model.Student
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -37,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import utils.SharedPreferenceManager
-import android.os.Bundle
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
@@ -47,12 +48,13 @@ class DashboardJobsTest {
     @Test
     fun exitDialogSendsEachButtonsEventAndCloseAppClosesTheApp() {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        activity.onBackPressed()
-        idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.requireViewById<View>(R.id.imgClose).performClick()
-        idle()
-        assertTrue(activity.isFinishing.not())
+        for (button in listOf(R.id.imgClose, R.id.btnAction)) {
+            activity.onBackPressed()
+            idle()
+            ShadowDialog.getLatestDialog().requireViewById<View>(button).performClick()
+            idle()
+            assertFalse(activity.isFinishing)
+        }
 
         activity.onBackPressed()
         idle()
@@ -60,9 +62,10 @@ class DashboardJobsTest {
         idle()
         val events = ShadowLog.getLogsForTag("ParentApp").map { it.msg }
             .filter { it.startsWith("event app_close_popup_button_clicked") }
-        assertEquals(2, events.size)
+        assertEquals(3, events.size)
         assertTrue(events[0].contains("button_tapped=Close button"))
-        assertTrue(events[1].contains("button_tapped=Close App"))
+        assertTrue(events[1].contains("button_tapped=Complete Class"))
+        assertTrue(events[2].contains("button_tapped=Close App"))
         assertTrue(activity.isFinishing)
     }
 
