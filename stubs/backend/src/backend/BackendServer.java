@@ -33,6 +33,7 @@ public final class BackendServer {
         new LaunchHandler(state).register(this);
         new AuthHandler(state).register(this);
         new QuizHandler(state).register(this);
+        new TutorialHandler(state).register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::dispatch);

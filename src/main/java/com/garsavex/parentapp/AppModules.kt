@@ -2,6 +2,7 @@ package com.garsavex.parentapp
 
 import com.garsavex.parentapp.auth.authModule
 import org.koin.core.module.Module
+import viewmodel.dashboardModule
 import viewmodel.launchModule
 
 /**
@@ -11,5 +12,6 @@ object AppModules {
     val all: List<Module> = listOf(
         launchModule,
         authModule,
+        dashboardModule,
     )
 }
