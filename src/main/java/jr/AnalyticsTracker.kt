@@ -50,6 +50,10 @@ object AnalyticsTracker {
         return merged
     }
 
+    /** Server text with HTML markup, ready for a TextView. */
+    @JvmStatic
+    fun formatText(html: String): CharSequence = utils.AppUtils.formatText(html)
+
     @JvmStatic
     fun onExplicitMediaRemoved(media: Any) {
         AppLogger.debug("explicit media removed $media")

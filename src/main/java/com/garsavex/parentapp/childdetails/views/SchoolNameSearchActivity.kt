@@ -20,6 +20,8 @@ import base.BaseActivity
 import jr.AppLogger
 import databinding.ActivitySchoolNameSearchBinding
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 
 class SchoolNameSearchActivity : BaseActivity(), SchoolSearchListener {
 
@@ -33,18 +35,18 @@ class SchoolNameSearchActivity : BaseActivity(), SchoolSearchListener {
      */
     private val adapter = SchoolNameAdapter(presenter)
 
-    private val searchSubject: v30.a_2<String> =
-        v30.a_2.y()
+    private val searchSubject: PublishSubject<String> =
+        PublishSubject.create()
 
     // Debounced search: queries of at least 3 characters go to the presenter, results are shown on the main thread
     private fun setupSearchPipeline() {
         searchSubject
-            .d(500, TimeUnit.MILLISECONDS)
-            .g { it.isNotEmpty() && it.length >= 3 }
-            .h(::searchSchools)
-            .j(::clearSelections)
-            .l(k30.a_2.b())
-            .r(::handleSearchResult, ::handleSearchError)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .filter { it.isNotEmpty() && it.length >= 3 }
+            .switchMap(::searchSchools)
+            .map(::clearSelections)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::handleSearchResult, ::handleSearchError)
     }
 
     private fun searchSchools(query: String) = presenter.search(query.toString())
@@ -55,7 +57,7 @@ class SchoolNameSearchActivity : BaseActivity(), SchoolSearchListener {
      */
     private fun clearSelections(it: SchoolNameResponse): SchoolNameResponse {
         if (it.success && !it.data.isNullOrEmpty()) {
-            it.data.forEach { item -> item.selected = false }
+            it.data.forEach { item -> item.isSelected = false }
         }
         return it
     }
@@ -116,7 +118,7 @@ class SchoolNameSearchActivity : BaseActivity(), SchoolSearchListener {
 
                     // Every text change is pushed, including empty text. The pipeline drops
                     // queries shorter than 3 characters.
-                    searchSubject.b(s?.toString())
+                    searchSubject.onNext(s?.toString().orEmpty())
 
                     y.visibility =
                         if (s.isNullOrBlank()) View.GONE
@@ -249,7 +251,7 @@ class SchoolNameSearchActivity : BaseActivity(), SchoolSearchListener {
                                                     value2,
                                                     value1
                                                 ).apply {
-                                                    this.manuallyAdded = true
+                                                    this.isManuallyAdded = true
                                                 }
                                             )
                                         }.also {

@@ -20,7 +20,11 @@ data class GoalsCommonData(
     var clickType:String? = null,
     var subType: Int? = null,
     var taskType: Int? = null,
-    var subTypeText: String? = null
+    var subTypeText: String? = null,
+    var detailCollectionName: String = "",
+    var selectedDate: String = "",
+    var scheduleId: Int = 0,
+    var hasScheduleId: Boolean = false
 ): Parcelable{
 
     /**
@@ -53,6 +57,10 @@ data class GoalsCommonData(
             parcel.writeInt(it)
         } ?: parcel.writeInt(0)
         parcel.writeString(subTypeText)
+        parcel.writeString(detailCollectionName)
+        parcel.writeString(selectedDate)
+        parcel.writeInt(scheduleId)
+        parcel.writeInt(if (hasScheduleId) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -80,6 +88,10 @@ data class GoalsCommonData(
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readInt() != 0,
             )
         }
 

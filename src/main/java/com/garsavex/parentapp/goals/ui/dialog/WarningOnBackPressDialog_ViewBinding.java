@@ -3,7 +3,7 @@ package com.garsavex.parentapp.goals.ui.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import com.garsavex.parentapp.R;
 import com.garsavex.parentapp.customdialog.LeadCustomAlertDialog_ViewBinding;
@@ -16,6 +16,6 @@ public final class WarningOnBackPressDialog_ViewBinding extends LeadCustomAlertD
 
     public WarningOnBackPressDialog_ViewBinding(WarningOnBackPressDialog warningOnBackPressDialog, View view) {
         super(warningOnBackPressDialog, view);
-        warningOnBackPressDialog.imgClose = c_2.b(view, R.id.imgClose, "field 'imgClose'", ImageView.class);
+        warningOnBackPressDialog.imgClose = Utils.findRequiredViewAsType(view, R.id.imgClose, "field 'imgClose'", ImageView.class);
     }
 }

@@ -1,0 +1,118 @@
+package com.garsavex.parentapp.goals
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.robolectric.RuntimeEnvironment
+import com.garsavex.parentapp.R
+import com.garsavex.parentapp.database.Parent_database
+import com.garsavex.parentapp.goals.model.GoalsCommonData
+import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
+import com.garsavex.parentapp.goals.ui.GoalsDownloadActivity
+import com.garsavex.parentapp.model.Acadyears
+import com.garsavex.parentapp.model.Student
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import ph.GoalOtpFragment
+import ph.GoalTaskFragment
+import rh.SmsBroadcastReceiver
+import utils.SharedPreferenceManager
+
+@RunWith(RobolectricTestRunner::class)
+class GoalsContainerActivityTest {
+
+    private fun student(id: Int, said: Int, acadyrid: Int) = Student().apply {
+        setId(id); setSaid(said); setAcadyrid(acadyrid); setStudentcode("ST$id")
+    }
+
+    private fun launch(extras: Bundle) =
+        Robolectric.buildActivity(GoalsContainerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), GoalsContainerActivity::class.java).putExtras(extras))
+            .setup().get()
+
+    @Test
+    fun notificationLaunchLooksUpTheStudentAndLoadsTheNamedFragment() {
+        Parent_database.getInstance().insertNewStudent(Acadyears.StudentBean().apply { setId(7); setSaid(501) }, 12, "2025")
+        val fcmBundle = Bundle().apply {
+            putBoolean("IS_FROM_NOTIFICATION", true)
+            putString("fragment_to_load", GoalTaskFragment::class.java.canonicalName)
+            putParcelable("goalcommondata", GoalsCommonData(goalTitle = "Homework", student = student(7, 0, 12)))
+        }
+
+        val activity = launch(Bundle().apply { putBundle("fcm_bundle", fcmBundle) })
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.frmContent)
+        assertTrue(fragment is GoalTaskFragment)
+        val data = fragment!!.requireArguments().getParcelable<GoalsCommonData>("goalcommondata")!!
+        assertEquals(501, data.student.said)
+        assertEquals("Homework", activity.supportActionBar?.title)
+    }
+
+    @Test
+    fun downloadsOpenWithAccessAndShowTheAccessDialogWithout() {
+        val data = Bundle().apply { putParcelable("goalcommondata", GoalsCommonData(student = student(7, 501, 12))) }
+        SharedPreferenceManager.getInstance().putString("downloadAccess", """{"isValid":true}""")
+        val allowed = launch(data)
+
+        allowed.onOptionsItemSelected(RoboMenuItem(R.id.download))
+
+        val started = shadowOf(allowed).nextStartedActivity
+        assertEquals(GoalsDownloadActivity::class.java.name, started.component?.className)
+        assertEquals("ST7", started.getStringExtra("SELECTED_STUDENT_CODE"))
+        assertEquals("501", started.getStringExtra("student_admission_id"))
+
+        SharedPreferenceManager.getInstance().putString("downloadAccess", "")
+        val denied = launch(data)
+
+        denied.onOptionsItemSelected(RoboMenuItem(R.id.download))
+
+        assertEquals(null, shadowOf(denied).nextStartedActivity)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(denied.getString(R.string.str_access_download_desc),
+            dialog.findViewById<TextView>(R.id.tvMessage)!!.text.toString())
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event access_download_dialog") })
+    }
+
+    @Test
+    fun retrievedSmsReachesTheOtpScreenWhileItIsInFront() {
+        val data = Bundle().apply {
+            putParcelable("goalcommondata", GoalsCommonData(student = student(7, 501, 12)))
+            putString("fragment_to_load", GoalOtpFragment::class.java.canonicalName)
+        }
+        val controller = Robolectric.buildActivity(GoalsContainerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), GoalsContainerActivity::class.java).putExtras(data)).setup()
+        controller.get().startSmsRetriever()
+        val otps = mutableListOf<String>()
+        val context = RuntimeEnvironment.getApplication()
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : android.content.BroadcastReceiver() {
+            override fun onReceive(c: android.content.Context, intent: Intent) {
+                otps += intent.getStringExtra("message")!!
+            }
+        }, android.content.IntentFilter("otp"))
+        val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is 4321")
+
+        context.sendBroadcast(sms)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("Your OTP is 4321"), otps)
+
+        controller.pause()
+        assertTrue(shadowOf(controller.get().application).registeredReceivers.none { it.broadcastReceiver is SmsBroadcastReceiver })
+        context.sendBroadcast(sms)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, otps.size)
+    }
+}
