@@ -36,4 +36,6 @@ object NetworkUtils {
     @JvmStatic
     fun showErrorWithAttempts(message: String?, attemptsLeft: Int, activity: Activity) =
         showAttemptsLeftMessage(message, attemptsLeft, activity)
+    @JvmStatic
+    fun isInternetAvailable(context: Context): Boolean = isNetworkAvailable(context)
 }

@@ -34,6 +34,7 @@ public final class BackendServer {
         new AuthHandler(state).register(this);
         new QuizHandler(state).register(this);
         new TutorialHandler(state).register(this);
+        new GoalsHandler(state).register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::dispatch);
