@@ -23,6 +23,20 @@ abstract class BaseActivity : AppCompatActivity() {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** Adds the fragment to the container, under the tag. */
+    fun addFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, addToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().add(containerId, fragment, tag)
+        if (addToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
+    /** Shows the fragment in the container in place of the one there, under the tag. */
+    fun showFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, addToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment, tag)
+        if (addToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
     fun replaceFragment(@IdRes containerId: Int, fragment: Fragment, addToBackStack: Boolean) {
         val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment)
         if (addToBackStack) transaction.addToBackStack(fragment.javaClass.name)

@@ -1,5 +1,6 @@
 package com.garsavex.parentapp
 
+import gq.smartModule
 import org.koin.core.module.Module
 import viewmodel.launchModule
 
@@ -9,5 +10,6 @@ import viewmodel.launchModule
 object AppModules {
     val all: List<Module> = listOf(
         launchModule,
+        smartModule,
     )
 }

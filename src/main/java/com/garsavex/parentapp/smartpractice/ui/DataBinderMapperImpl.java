@@ -405,4 +405,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_unit_list_0", LayoutIds.list_item_unit_list);
     }
   }
+
+  /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

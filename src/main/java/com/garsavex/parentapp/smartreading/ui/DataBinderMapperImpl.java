@@ -297,4 +297,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/layout_uploaded_image_item_0", BindingIds.layout_uploaded_image_item);
         }
     }
+
+    /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

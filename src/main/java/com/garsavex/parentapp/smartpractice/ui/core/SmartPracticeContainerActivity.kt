@@ -7,17 +7,17 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import aq.SmartPracticeContainerBinding
+import binding.SmartPracticeContainerBinding
 import base.BaseActivity
 import base.FragmentBackHandler
 import gq.SmartPracticeViewModel
-import li.XpEvents
+import score.ScoreTracker as XpEvents
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import wp.ChildFragment
 import wp.ContainerFragment
 import wp.LayoutIds
-import wp.ViewIds
-import zp.FragmentFactory
+import com.garsavex.parentapp.R.id as ViewIds
+import factory.ContentFragmentFactory as FragmentFactory
 import com.garsavex.parentapp.smartpractice.ui.uimodel.ContainerConfig
 import com.garsavex.parentapp.smartpractice.ui.uimodel.SmartPracticeAction
 

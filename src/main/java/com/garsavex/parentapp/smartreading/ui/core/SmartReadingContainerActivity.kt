@@ -24,7 +24,7 @@ import reading.PlayerFragment
 import reading.QuestionFragment
 import reading.StoryFragment
 import factory.ContentFragmentFactory
-import databinding.ActivitySmartReadingLayoutBinding
+import bindings.ActivitySmartReadingLayoutBinding
 
 class SmartReadingContainerActivity : BaseActivity() {
 

@@ -1,0 +1,8 @@
+package content
+
+import reading.PlayerFragment
+
+/**
+ * The smart reading video player.
+ */
+class VideoFragment : PlayerFragment()
