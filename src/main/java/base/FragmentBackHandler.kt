@@ -6,9 +6,7 @@ package base
 interface FragmentBackHandler {
     fun shouldCloseOnBack(): Boolean
 
-    /** The name the smart-practice container asks by. */
+    // The names the containers ask by
     fun allowBackPress(): Boolean = shouldCloseOnBack()
-
-    /** The name the smart-reading container asks by. */
     fun canGoBack(): Boolean = shouldCloseOnBack()
 }
