@@ -5,4 +5,8 @@ package base
  */
 interface FragmentBackHandler {
     fun shouldCloseOnBack(): Boolean
+
+    // The names the containers ask by
+    fun allowBackPress(): Boolean = shouldCloseOnBack()
+    fun canGoBack(): Boolean = shouldCloseOnBack()
 }

@@ -8,5 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.garsavex.parentapp.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.smartpractice.data.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.smartreading.data.DataBinderMapperImpl());
     }
 }

@@ -1,6 +1,7 @@
 package com.garsavex.parentapp
 
 import com.garsavex.parentapp.auth.authModule
+import gq.smartModule
 import org.koin.core.module.Module
 import viewmodel.dashboardModule
 import viewmodel.launchModule
@@ -13,5 +14,6 @@ object AppModules {
         launchModule,
         authModule,
         dashboardModule,
+        smartModule,
     )
 }
