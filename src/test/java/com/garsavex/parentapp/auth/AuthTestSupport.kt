@@ -1,13 +1,18 @@
 package com.garsavex.parentapp.auth
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.AuthHandler
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.R
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowDialog
 
 /** The seed parent (password secret123) and a number nobody has registered. */
@@ -35,3 +40,11 @@ fun errorDialogText(): String? =
 
 /** A view of the screen that must be there. */
 fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+/** Gives the device's active network internet access, as the screens check before a request. */
+fun connectToInternet() {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
