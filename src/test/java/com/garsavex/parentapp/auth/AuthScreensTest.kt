@@ -33,8 +33,11 @@ class AuthScreensTest {
             .putExtra("TITLE_LABEL", "Privacy Policy")
         val activity = Robolectric.buildActivity(TermsAndConditions::class.java, intent).setup().get()
         assertEquals("Privacy Policy", activity.view<TextView>(R.id.title_text).text.toString())
-        assertEquals("https://static-docs.example/docs/v1/parentapp_pp.html",
-            shadowOf(activity.view<WebView>(R.id.web_view)).lastLoadedUrl)
+        val web = activity.view<WebView>(R.id.web_view)
+        assertEquals("https://static-docs.example/docs/v1/parentapp_pp.html", shadowOf(web).lastLoadedUrl)
+        assertEquals(View.VISIBLE, activity.view<View>(R.id.progress_bar).visibility)
+        shadowOf(web).webViewClient.onPageFinished(web, "https://static-docs.example/docs/v1/parentapp_pp.html")
+        assertEquals(View.GONE, activity.view<View>(R.id.progress_bar).visibility)
 
         activity.view<View>(R.id.back_button).performClick()
         assertTrue(activity.isFinishing)
@@ -50,6 +53,8 @@ class AuthScreensTest {
         val activity = Robolectric.buildActivity(InAppMessagingWebViewActivity::class.java, intent).setup().get()
         val web = shadowOf(activity.view<WebView>(R.id.web_view))
         assertEquals("https://offers.example/summer", web.lastLoadedUrl)
+        web.webChromeClient.onProgressChanged(activity.view(R.id.web_view), 100)
+        assertEquals(View.GONE, activity.view<View>(R.id.progress_bar).visibility)
 
         web.setCanGoBack(true)
         val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
