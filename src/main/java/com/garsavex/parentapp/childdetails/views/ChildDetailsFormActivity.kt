@@ -44,7 +44,7 @@ import base.BaseActivity
 import jr.AnalyticsTracker
 import utils.HtmlFormatter
 import utils.SharedPreferenceManager
-import user.UserPresenter
+import kh.UserPresenter
 import java.util.Calendar
 import java.util.Locale
 import databinding.ChildDetailsFormBinding
