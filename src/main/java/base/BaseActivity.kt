@@ -19,8 +19,24 @@ abstract class BaseActivity : AppCompatActivity() {
         Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
     }
 
+    fun showError(message: String) = showMessage(message)
+
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Adds the fragment to the container, under the tag. */
+    fun addFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, addToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().add(containerId, fragment, tag)
+        if (addToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
+    /** Shows the fragment in the container in place of the one there, under the tag. */
+    fun loadFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, shouldAddToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment, tag)
+        if (shouldAddToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
     }
 
     fun replaceFragment(@IdRes containerId: Int, fragment: Fragment, addToBackStack: Boolean) {

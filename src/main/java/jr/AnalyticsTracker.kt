@@ -1,10 +1,12 @@
 package jr
 
 import android.content.Context
+import android.os.Bundle
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.segment.analytics.Properties
+import network.NetworkUtils
 import utils.SharedPreferenceManager
 
 /**
@@ -49,6 +51,29 @@ object AnalyticsTracker {
         }
         return merged
     }
+
+    /** An event with its parameters as a Bundle (the screens' reports). */
+    @JvmStatic
+    fun logEvent(context: Context, name: String, params: Bundle) {
+        AppLogger.debug("event $name ${params.keySet().associateWith { params.get(it) }}")
+    }
+
+    /** Event parameters as a Bundle: numbers and booleans keep their type, anything else is text. */
+    @JvmStatic
+    fun toEventParams(params: HashMap<String, Any>): Bundle = Bundle().apply {
+        for ((key, value) in params) {
+            when (value) {
+                is Int -> putInt(key, value)
+                is Long -> putLong(key, value)
+                is Double -> putDouble(key, value)
+                is Boolean -> putBoolean(key, value)
+                else -> putString(key, value.toString())
+            }
+        }
+    }
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)
 
     @JvmStatic
     fun onExplicitMediaRemoved(media: Any) {

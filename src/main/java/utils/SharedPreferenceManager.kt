@@ -43,6 +43,9 @@ class SharedPreferenceManager(private val context: Context) {
 
     fun getLanguage(): String = getLanguageId() ?: ""
 
+    /** The chosen language's code (en, hi, ...), as the web pages take it. */
+    fun getLanguageCode(): String = getLanguage()
+
     fun getString(key: String): String = preferences.getString(key, "") ?: ""
 
     fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
@@ -96,5 +99,9 @@ class SharedPreferenceManager(private val context: Context) {
         /** Logged in means a token is stored. */
         @JvmStatic
         fun isLoggedIn(): Boolean = !getInstance().getToken().isNullOrEmpty()
+
+        /** The app data can be synced only for a logged-in parent (the server needs the token). */
+        @JvmStatic
+        fun shouldSyncData(): Boolean = isLoggedIn()
     }
 }

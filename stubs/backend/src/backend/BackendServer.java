@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -27,10 +28,12 @@ public final class BackendServer {
     private final BackendState state;
     private final Map<String, Map<String, Http.Route>> routes = new ConcurrentHashMap<>();
     private final Set<String> publicPaths = ConcurrentHashMap.newKeySet();
+    private final Map<String, HttpHandler> fileRoutes = new ConcurrentHashMap<>();
 
     private BackendServer(int port, BackendState state) throws IOException {
         this.state = state;
         new LaunchHandler(state).register(this);
+        new ViewsHandler(state).register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::dispatch);
@@ -83,8 +86,19 @@ public final class BackendServer {
         route(method, path, route);
     }
 
+    /** Registers a handler that answers every request under a path prefix with raw bytes (files); it checks access itself. */
+    public void fileRoute(String prefix, HttpHandler handler) {
+        fileRoutes.put(prefix, handler);
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         try (exchange) {
+            for (Map.Entry<String, HttpHandler> files : fileRoutes.entrySet()) {
+                if (exchange.getRequestURI().getPath().startsWith(files.getKey())) {
+                    files.getValue().handle(exchange);
+                    return;
+                }
+            }
             Http.Reply reply;
             try {
                 reply = reply(exchange);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garsavex.parentapp.R
 import e4.CalendarAdapter
 import e4.DayClickListener
 import java.text.DateFormatSymbols
@@ -89,7 +90,7 @@ class LeadCustomCalendar(context: Context, attrs: AttributeSet) : ConstraintLayo
         // The grid has seven columns, one per weekday, matching the leading-zero padding in
         // populateDays.
         gridLayoutManager = GridLayoutManager(this.context, 7)
-        val calendarRecyclerView = rootView.findViewById<RecyclerView>(R.id.calendar_recycler_view)
+        val calendarRecyclerView = rootView.findViewById<RecyclerView>(R.id.calendar_recycler_view)!!
         calendarAdapter = CalendarAdapter(
             displayYear, displayMonth, selectedDay, currentYear, currentMonth, currentDay,
             days, this
@@ -107,9 +108,9 @@ class LeadCustomCalendar(context: Context, attrs: AttributeSet) : ConstraintLayo
         populateDays() // Populate initial days
 
         // Set up navigation arrows and today button
-        leftArrow = rootView.findViewById<ImageView>(R.id.left_arrow)
-        rightArrow = rootView.findViewById<ImageView>(R.id.right_arrow)
-        todayBtn = rootView.findViewById<TextView>(R.id.today)
+        leftArrow = rootView.findViewById<ImageView>(R.id.left_arrow)!!
+        rightArrow = rootView.findViewById<ImageView>(R.id.right_arrow)!!
+        todayBtn = rootView.findViewById<TextView>(R.id.today)!!
 
         rightArrow.setOnClickListener { onNextMonthClick(this, it) }
         leftArrow.setOnClickListener { onPreviousMonthClick(this, it) }
@@ -190,7 +191,7 @@ class LeadCustomCalendar(context: Context, attrs: AttributeSet) : ConstraintLayo
 
     // Populate days for the current month
     private fun populateDays() {
-        rootView.findViewById<TextView>(R.id.month_year).text = "${getMonthName(displayMonth)} " + "$displayYear"
+        rootView.findViewById<TextView>(R.id.month_year)!!.text = "${getMonthName(displayMonth)} " + "$displayYear"
         val gcal = GregorianCalendar(Locale.ENGLISH)
         gcal.set(Calendar.YEAR, displayYear)
         gcal.set(Calendar.MONTH, displayMonth)

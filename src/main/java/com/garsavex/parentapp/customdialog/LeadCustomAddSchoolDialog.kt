@@ -87,7 +87,7 @@ import java.util.Locale
 
     private fun onLocationSettingsSatisfied(e: LocationSettingsResponse) {
         // When GPS is not usable, nothing further happens.
-        if (e.locationSettingsStates.isGpsUsable) {
+        if (e.locationSettingsStates?.isGpsUsable == true) {
             requestLastLocation()
         }
     }
@@ -142,7 +142,7 @@ import java.util.Locale
 
     private fun createLocationCallback() {
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(result: LocationResult?) {
+            override fun onLocationResult(result: LocationResult) {
                 result ?: return
                 for (location in result.locations) {
                     getGeoLocation(location.longitude, location.latitude)
@@ -174,7 +174,7 @@ import java.util.Locale
 
         // Permission Handling for Location
         edtCity.setEndDrawableOnTouchListener {
-            Dexter.withActivity(activity)
+            Dexter.withContext(activity)
                 .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .withListener(object : PermissionListener {
                     override fun onPermissionGranted(response: PermissionGrantedResponse?) {
@@ -268,8 +268,8 @@ import java.util.Locale
     }
 
     override fun onActionClicked() {
-        if(callback !=null && callback is OnLeadDialogActionClickedCallBack){
-            (callback as OnLeadDialogActionClickedCallBack).onCommentSubmitted(city, schoolName)
+        if(callback !=null && callback is CommentSubmitCallback){
+            (callback as CommentSubmitCallback).onSubmit(city, schoolName)
         }
         dismiss()
     }

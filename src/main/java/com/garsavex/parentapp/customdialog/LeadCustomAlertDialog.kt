@@ -135,7 +135,9 @@ open class LeadCustomAlertDialog(private val builder: AlertBuilder) :
         // platform rejects feature requests after content is added.
         requestWindowFeature(1)
         setContentView(R.layout.dialog_lead_custom_message)
-        ButterKnife.bind(this)
+        // Binds only this class's views: a subclass binding would look for its own views in this
+        // layout and throw. Subclasses set their layout and bind themselves afterwards.
+        LeadCustomAlertDialog_ViewBinding(this, window!!.decorView)
         populateViews()
     }
 

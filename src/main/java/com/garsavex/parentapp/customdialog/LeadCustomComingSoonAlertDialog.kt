@@ -119,5 +119,8 @@ open class LeadCustomComingSoonAlertDialog(private val builder: ComingSoonAlertB
             this.secondaryTitle = secondaryTitle
             return this
         }
+
+        /** The badge is the secondary title under the name the leaderboard calls it by. */
+        fun setBadgeText(badgeText: String): ComingSoonAlertBuilder = setSecondaryTitle(badgeText)
     }
 }

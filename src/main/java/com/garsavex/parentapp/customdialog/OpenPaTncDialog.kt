@@ -13,7 +13,7 @@ import com.garsavex.parentapp.application.ParentsApplication
 import network.NetworkUtils
 
 /**
- * Dialog that shows the terms page in a WebView; BuilderData.build() creates it.
+ * Dialog that shows the terms page in a WebView; OpenPaTncBuilder.build() creates it.
  */
 class OpenPaTncDialog(builder: LeadCustomAlertDialog.AlertBuilder) : LeadCustomAlertDialog(builder) {
 
@@ -75,7 +75,7 @@ class OpenPaTncDialog(builder: LeadCustomAlertDialog.AlertBuilder) : LeadCustomA
     /**
      * build() wraps this builder in a new OpenPaTncDialog.
      */
-    data class BuilderData(val act: Activity, val msg: String) : LeadCustomAlertDialog.AlertBuilder(act, msg) {
+    data class OpenPaTncBuilder(val act: Activity, val msg: String) : LeadCustomAlertDialog.AlertBuilder(act, msg) {
         override fun build(): LeadCustomAlertDialog {
             return OpenPaTncDialog(this)
         }

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.garsavex.parentapp.R
-import jr.FileHelper
+import utils.FileHelper
 import jr.ToastHelper
 import vj.ActivityLoggerScreenBinding
 

@@ -103,7 +103,7 @@ class WebViewActivity : BaseActivity(), StudentLoginListener {
         reportViewedParams["from_screen"] = fromScreen ?: ""
         reportViewedParams["url"] = url
         reportViewedParams["academic_year"] = StudentSession.getCurrentStudent()?.acadyrcode ?: ""
-        reportViewedParams["language"] = sharedPreferenceManager.language
+        reportViewedParams["language"] = sharedPreferenceManager.getLanguage()
         if(tileClicked == "student-login"){
             AnalyticsTracker.logEvent(this, "reports_viewed", AnalyticsTracker.toEventParams(reportViewedParams))
         }
@@ -113,9 +113,9 @@ class WebViewActivity : BaseActivity(), StudentLoginListener {
         // The student-login tile opens the report directly, and any other tile adds
         // redirect_url=timetable. A null code or seq is written into the address as the text null.
         url = if(tileClicked == "student-login"){
-            "${baseUrl}/student-login?code=$code&sid=$studentId&said=$saId&type=STUDENT&seq=$seq&lang=${SharedPreferenceManager.getInstance().languageCode}&appVersion=4.0.1"
+            "${baseUrl}/student-login?code=$code&sid=$studentId&said=$saId&type=STUDENT&seq=$seq&lang=${SharedPreferenceManager.getInstance().getLanguageCode()}&appVersion=4.0.1"
         } else {
-            "${baseUrl}/student-login?code=$code&sid=$studentId&said=$saId&type=STUDENT&seq=$seq&lang=${SharedPreferenceManager.getInstance().languageCode}&redirect_url=timetable&appVersion=4.0.1"
+            "${baseUrl}/student-login?code=$code&sid=$studentId&said=$saId&type=STUDENT&seq=$seq&lang=${SharedPreferenceManager.getInstance().getLanguageCode()}&redirect_url=timetable&appVersion=4.0.1"
         }
         // url must be assigned first, since trackReportView reads the field, not this argument.
         loadWebPage(url)

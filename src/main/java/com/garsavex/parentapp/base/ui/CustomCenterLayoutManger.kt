@@ -3,7 +3,7 @@ package com.garsavex.parentapp.base.ui
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import resources.Dimens
+import com.garsavex.parentapp.R.dimen as Dimens
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -27,7 +27,7 @@ class CustomCenterLayoutManger(
     ): Int {
         val offset = super.scrollHorizontallyBy(dx, recycler, state)
 
-        if (w2() == 0)
+        if (orientation == HORIZONTAL)
             applyCenterScaling()
 
         return offset

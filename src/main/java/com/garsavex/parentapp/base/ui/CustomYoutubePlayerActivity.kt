@@ -3,8 +3,8 @@ package com.garsavex.parentapp.base.ui
 import android.os.Bundle
 import base.BaseActivity
 import bindings.YoutubePlayerBinding
-import mw.e_2
-import nw.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as e_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as a_2
 
 /**
  * Cues the single video named by the "youTube" extra.
@@ -27,13 +27,13 @@ class CustomYoutubePlayerActivity : BaseActivity() {
     }
 
     private fun cueVideo(videoId: String) {
-        binding.youtubePlayerView.k(CueVideoListener(videoId))
+        binding.youtubePlayerView.addYouTubePlayerListener(CueVideoListener(videoId))
     }
 
     private class CueVideoListener(private val videoId: String) : a_2() {
-        override fun o(youTubePlayer: e_2) {
+        override fun onReady(youTubePlayer: e_2) {
 
-            youTubePlayer.e(videoId, 0f)
+            youTubePlayer.cueVideo(videoId, 0f)
         }
     }
 

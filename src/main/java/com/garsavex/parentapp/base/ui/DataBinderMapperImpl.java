@@ -346,4 +346,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/video_feedback_dialog_response_list_item_0", LayoutIds.video_feedback_dialog_response_list_item);
         }
     }
+
+    /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import resources.LayoutIds
 import base.BaseActivity
-import bindings.MaintenanceBinding
+import databinding.ActivityMaintenanceBinding as MaintenanceBinding
 import com.garsavex.parentapp.base.data.model.BaseErrorModel
 
 /**

@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import resources.StringRes
+import com.garsavex.parentapp.R.string as StringRes
 import common.SessionManager
-import bindings.ShowPdfBinding
+import databinding.ActivityShowPdfresourceBinding as ShowPdfBinding
 import java.io.File
-import q4.a_2
-import s4.b_2
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
+import com.github.barteksc.pdfviewer.util.FitPolicy
 
 class ShowPDFResourceActivity : AppCompatActivity() {
 
@@ -49,10 +49,10 @@ class ShowPDFResourceActivity : AppCompatActivity() {
     private fun showPdf(path: String?) {
         binding.pdfView.setVisibility(View.VISIBLE)
         if (path != null) {
-            binding.pdfView.B(File(path)).c(true).t(a_2(applicationContext))
-                .f(true).e(true).v(true)
-                .b(0).j { e -> onPdfLoadError(this, e) }.a(true).o(b_2.BOTH).h()
-            binding.pdfView.q0(1.2f)
+            binding.pdfView.fromFile(File(path)).enableSwipe(true).scrollHandle(DefaultScrollHandle(applicationContext))
+                .enableDoubletap(true).enableAntialiasing(true).autoSpacing(true)
+                .defaultPage(0).onError { e -> onPdfLoadError(this, e) }.enableAnnotationRendering(true).pageFitPolicy(FitPolicy.BOTH).load()
+            binding.pdfView.zoomTo(1.2f)
         }
 
     }

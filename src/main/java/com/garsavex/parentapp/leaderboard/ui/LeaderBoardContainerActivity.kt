@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.appbar.AppBarLayout
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.application.ParentsApplication
-import com.garsavex.parentapp.customdialog.ComingSoonAlertDialog
+import com.garsavex.parentapp.customdialog.LeadCustomComingSoonAlertDialog as ComingSoonAlertDialog
 import com.garsavex.parentapp.dashboard.domain.entity.CardDataEntity
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.goals.model.GoalsCommonData

@@ -19,9 +19,9 @@ import com.garsavex.parentapp.base.ui.WebViewModel
 import com.garsavex.parentapp.goals.model.GoalsCommonData
 import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
 import com.garsavex.parentapp.model.Student
-import com.segment.analytics.q_2
+import com.segment.analytics.Properties as q_2
 
-import fh.InfoAlertDialog
+import com.garsavex.parentapp.customdialog.LeadCustomAlertDialog as InfoAlertDialog
 
 import base.BaseActivity
 import ig.StudentSession
@@ -31,8 +31,8 @@ import java.util.Locale
 import utils.SharedPreferenceManager
 import jr.AnalyticsTracker
 
-import me.CodeFormat
-import me.DecodeResult
+import com.google.zxing.BarcodeFormat as CodeFormat
+import com.google.zxing.Result as DecodeResult
 
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ import rh.AppInfoEncoder
 
 import rr.PdfOpener
 
-import sr.WebViewFragment
+import common.WebViewFragment
 
 import vj.ActivityQrScannerBinding
 
@@ -75,12 +75,12 @@ class QRScannerActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        codeScanner.V()
+        codeScanner.releaseResources()
         super.onPause()
     }
 
     private fun requestCameraPermission() {
-        Dexter.withActivity(this)
+        Dexter.withContext(this)
             .withPermissions(Manifest.permission.CAMERA)
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
@@ -119,10 +119,10 @@ class QRScannerActivity : BaseActivity() {
         context = this
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
-            s(true)
-            o(true)
-            q(R.drawable.ic_back_white)
-            v(getString(R.string.header_scan_qr_code))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back_white)
+            setTitle(getString(R.string.header_scan_qr_code))
         }
 
         val scannerView = binding.codeScannerView
@@ -138,7 +138,7 @@ class QRScannerActivity : BaseActivity() {
             putParcelable("webViewData", WebViewModel(url, buildEncryptedAppInfo()))
         }
         val goalsCommonData = GoalsCommonData("","","","",Student(),"", 0, false, 0)
-        startActivity(GoalsContainerActivity.createIntent(context, goalsCommonData,data))
+        startActivity(GoalsContainerActivity.newIntent(context, goalsCommonData,data))
     }
 
     private fun openPdf(url : String){
@@ -146,15 +146,15 @@ class QRScannerActivity : BaseActivity() {
     }
 
     private fun startCodeScanner() {
-        codeScanner.c0(-1)
+        codeScanner.setCamera(CodeScanner.CAMERA_BACK)
         codeScanner.setFormats(listOf(CodeFormat.QR_CODE))
         codeScanner.setAutoFocusMode(AutoFocusMode.SAFE)
         codeScanner.setScanMode(ScanMode.SINGLE)
-        codeScanner.Z(true)
-        codeScanner.f0(false)
+        codeScanner.setAutoFocusEnabled(true)
+        codeScanner.setFlashEnabled(false)
         codeScanner.setDecodeCallback(this@QRScannerActivity::onQrCodeScanned)
         codeScanner.setErrorCallback(this@QRScannerActivity::onScanError)
-        codeScanner.j0()
+        codeScanner.startPreview()
     }
 
     private fun onQrCodeScanned(result : DecodeResult){
@@ -193,17 +193,17 @@ class QRScannerActivity : BaseActivity() {
 
     private fun setupScannerClickListener() {
         binding.codeScannerView.setOnClickListener {
-            codeScanner.j0()
+            codeScanner.startPreview()
         }
     }
 
     private fun showNoInternetDialog(message :  String){
         
-        InfoAlertDialog.Builder(this, message)
+        InfoAlertDialog.AlertBuilder(this, message)
             .setTitle(getString(R.string.no_internet_qr))
             .setPrimaryAction(getString(R.string.got_it))
             .setPrimaryButtonBackground(R.drawable.bg_goals_action_button)
-            .setCancelable2(true)
+            .setCancelable(true)
             .build()
             .show()
     }

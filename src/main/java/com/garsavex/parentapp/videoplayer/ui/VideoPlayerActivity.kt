@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.videoplayer.model.VideoPlayerModel
-import fragment.VideoPlayerFragment
+import player.VideoPlayerFragment
 
 class VideoPlayerActivity : AppCompatActivity() {
     /**
@@ -23,13 +23,13 @@ class VideoPlayerActivity : AppCompatActivity() {
         // Runs only on a fresh start. After recreation from saved state the click does nothing
         // here.
         if (savedState == null) {
-            supportFragmentManager.m()
-                .c(
+            supportFragmentManager.beginTransaction()
+                .add(
                     R.id.root_layout,
                     VideoPlayerFragment.newInstance(VideoPlayerModel()),
                     "VideoPlayerModel"
                 )
-                .j()
+                .commit()
         }
     }
 }

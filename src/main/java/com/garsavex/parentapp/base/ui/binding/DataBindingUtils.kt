@@ -28,8 +28,8 @@ import com.bumptech.glide.Glide
 import java.util.concurrent.TimeUnit
 
 import locale.Language
-import logging.ExceptionLogger
-import resources.R
+import jr.AppLogger as ExceptionLogger
+import com.garsavex.parentapp.R
 
 object DataBindingUtils {
     // Inserts the given markup right after the opening head tag of the page.
@@ -115,7 +115,7 @@ object DataBindingUtils {
     fun setHorizontalBias(view: View, makeSmall: Boolean) {
         val layoutParams =
             (view.layoutParams as ConstraintLayout.LayoutParams)
-        layoutParams.R = if (makeSmall) (
+        layoutParams.horizontalBias = if (makeSmall) (
                 .3f) else (.9f)
         view.layoutParams = layoutParams
     }
@@ -242,10 +242,10 @@ object DataBindingUtils {
         recyclerView.layoutManager =
             object : LinearLayoutManager(recyclerView.context, orientation, reverseLayout) {
                 override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
-                    // Every child's width is forced to u0() / divisor with integer division, so
+                    // Every child's width is forced to width / divisor with integer division, so
                     // the divisor must not be 0 or this throws ArithmeticException. Returning true
                     // accepts any params.
-                    lp?.width = u0() / divisor
+                    lp?.width = width / divisor
                     return true
                 }
             }

@@ -2,8 +2,8 @@ package com.garsavex.parentapp.base.ui.common
 
 import android.os.Bundle
 import base.BaseActivity
-import databinding.QrScannerVideoPlayerBinding
-import ids.ViewIds
+import com.garsavex.parentapp.R.id as ViewIds
+import databinding.ActivityQrscannerVideoPlayerBinding as QrScannerVideoPlayerBinding
 import video.VideoFragment
 
 class QRScannerVideoPlayerActivity : BaseActivity() {

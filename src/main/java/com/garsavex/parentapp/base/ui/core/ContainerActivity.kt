@@ -8,7 +8,7 @@ import base.BaseActivity
 import base.DefaultFragment
 import base.FragmentFactory
 import databinding.ActivityContainerBinding
-import ids.ViewIds
+import com.garsavex.parentapp.R.id as ViewIds
 
 class ContainerActivity : BaseActivity() {
 

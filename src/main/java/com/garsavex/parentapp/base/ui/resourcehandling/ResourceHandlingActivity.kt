@@ -17,12 +17,12 @@ import com.garsavex.parentapp.base.ui.WebViewModel
 import com.garsavex.parentapp.base.ui.core.ContainerActivity
 import com.garsavex.parentapp.base.ui.uimodel.CommonVideoModel
 import base.BaseActivity
-import common.FragmentFactory
-import common.VideoProgress
+import base.FragmentFactory
+import common.SessionManager as VideoProgress
 import common.WebViewFragment
 import databinding.ActivityResourceHandlingBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import player.R
+import com.garsavex.parentapp.R
 import player.VideoPlayerFragment
 import resource.ResourceStatus
 import viewer.ImageViewer
@@ -85,7 +85,7 @@ class ResourceHandlingActivity : BaseActivity() {
                     ).show()
                 } else {
                     startActivity(
-                        ShowPDFResourceActivity.newIntent(
+                        ShowPDFResourceActivity.createIntent(
                             this@ResourceHandlingActivity,
                             documentFilePath.toString()
                         )
@@ -232,9 +232,9 @@ class ResourceHandlingActivity : BaseActivity() {
 
         val videoData = VideoModel(
             id = 0,
-            title = resourceEntity?.resourceName ?: "",
-            url = resourceEntity?.url ?: "",
-            cookies = Cookies(
+            videoTitle = resourceEntity?.resourceName ?: "",
+            videoUrl = resourceEntity?.url ?: "",
+            videoCookies = Cookies(
                 cloudFrontPolicy = resourceEntity?.cookies?.cloudFrontPolicy ?: "",
                 cloudFrontKeyPairId = resourceEntity?.cookies?.cloudFrontKeyPairId
                     ?: "",

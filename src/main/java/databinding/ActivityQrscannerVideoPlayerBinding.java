@@ -1,0 +1,73 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.garsavex.parentapp.R;
+
+/** Data binding of layout/activity_qrscanner_video_player (hand-written in the form the build tools generate). */
+public class ActivityQrscannerVideoPlayerBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.container, 1);
+    }
+
+    @NonNull public final FrameLayout container;
+
+    public ActivityQrscannerVideoPlayerBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
+    }
+
+    private ActivityQrscannerVideoPlayerBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0);
+        this.container = (FrameLayout) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ActivityQrscannerVideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_qrscanner_video_player, null, false);
+    }
+
+    @NonNull
+    public static ActivityQrscannerVideoPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_qrscanner_video_player, parent, attachToParent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    private long mDirtyFlags = 1;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+}

@@ -1,0 +1,33 @@
+package jr
+
+import com.garsavex.parentapp.database.Parent_database
+import com.garsavex.parentapp.model.Acadyears
+import com.google.gson.Gson
+import network.ApiClient
+
+/**
+ * The app-data sync (named so where the worker calls it): pulls the parent's students from the
+ * server and stores them by academic year, adding new ones and updating known ones. It blocks, so
+ * it runs off the main thread (the sync worker).
+ */
+object ActivityQuestionBinding {
+    @JvmStatic
+    fun syncAppData() {
+        val response = ApiClient.create(AppDataApi::class.java).students().execute()
+        val students = response.body()?.data
+        if (!response.isSuccessful || students == null) {
+            AppLogger.logError("app data sync refused: ${response.code()}")
+            return
+        }
+        val gson = Gson()
+        students.map { it.asJsonObject }
+            .groupBy { it.get("acadyrid")?.asInt ?: 0 }
+            .forEach { (acadyrid, rows) ->
+                val year = Acadyears()
+                year.setId(acadyrid)
+                year.setCode(rows.first().get("acadyrcode")?.takeIf { !it.isJsonNull }?.asString)
+                year.setStudent(rows.map { gson.fromJson(it, Acadyears.StudentBean::class.java) })
+                Parent_database.getInstance().update_Student_Data(year)
+            }
+    }
+}
