@@ -19,6 +19,8 @@ abstract class BaseActivity : AppCompatActivity() {
         Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
     }
 
+    fun showError(message: String) = showMessage(message)
+
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
@@ -31,11 +33,14 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /** Shows the fragment in the container in place of the one there, under the tag. */
-    fun showFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, addToBackStack: Boolean) {
+    fun loadFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, shouldAddToBackStack: Boolean) {
         val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment, tag)
-        if (addToBackStack) transaction.addToBackStack(tag)
+        if (shouldAddToBackStack) transaction.addToBackStack(tag)
         transaction.commit()
     }
+
+    fun showFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, addToBackStack: Boolean) =
+        loadFragment(containerId, fragment, tag, addToBackStack)
 
     fun replaceFragment(@IdRes containerId: Int, fragment: Fragment, addToBackStack: Boolean) {
         val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment)

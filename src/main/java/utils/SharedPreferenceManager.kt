@@ -47,6 +47,8 @@ class SharedPreferenceManager(private val context: Context) {
 
     /** The launcher entry (activity-alias class name) whose icon the app shows; null until one is chosen. */
     fun getLaunchTarget(): String? = preferences.getString(KEY_LAUNCH_TARGET, null)
+    /** The chosen language's code (en, hi, ...), as the web pages take it. */
+    fun getLanguageCode(): String = getLanguage()
 
     fun getString(key: String): String = preferences.getString(key, "") ?: ""
 
@@ -102,5 +104,9 @@ class SharedPreferenceManager(private val context: Context) {
         /** Logged in means a token is stored. */
         @JvmStatic
         fun isLoggedIn(): Boolean = !getInstance().getToken().isNullOrEmpty()
+
+        /** The app data can be synced only for a logged-in parent (the server needs the token). */
+        @JvmStatic
+        fun shouldSyncData(): Boolean = isLoggedIn()
     }
 }

@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garsavex.parentapp.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.smartpractice.data.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.smartreading.data.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.base.ui.DataBinderMapperImpl());
     }
 }

@@ -5,6 +5,7 @@ import gq.smartModule
 import org.koin.core.module.Module
 import viewmodel.dashboardModule
 import viewmodel.launchModule
+import viewmodel.resourceModule
 
 /**
  * The Koin modules the application starts with, one per area.
@@ -15,5 +16,6 @@ object AppModules {
         authModule,
         dashboardModule,
         smartModule,
+        resourceModule,
     )
 }
