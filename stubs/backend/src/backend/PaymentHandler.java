@@ -16,10 +16,9 @@ import java.util.Map;
  * (a captured payment activates the product for a year), and pages through each parent's payments.
  */
 public final class PaymentHandler {
-    static final int PAGE_SIZE = 10;
-
     private final BackendState state;
     private final JsonObject config;
+    private final int pageSize;
     private final Map<Integer, JsonObject> products = new HashMap<>();
     /** Every order, by its gateway id ("order_N"); N is the order number the history shows. */
     private final Map<String, Order> orders = new HashMap<>();
@@ -40,6 +39,7 @@ public final class PaymentHandler {
     public PaymentHandler(BackendState state, JsonObject config) {
         this.state = state;
         this.config = config;
+        this.pageSize = config.get("pageSize").getAsInt();
         for (JsonElement product : config.getAsJsonArray("products")) {
             products.put(product.getAsJsonObject().get("code").getAsInt(), product.getAsJsonObject());
         }
@@ -119,15 +119,15 @@ public final class PaymentHandler {
                 start++;
             }
         }
-        List<Attempt> page = mine.subList(start, Math.min(start + PAGE_SIZE, mine.size()));
+        List<Attempt> page = mine.subList(start, Math.min(start + pageSize, mine.size()));
         JsonArray data = new JsonArray();
         for (Attempt attempt : page) {
             data.add(row(request.userId(), attempt));
         }
         JsonObject pages = new JsonObject();
         pages.addProperty("total_count", mine.size());
-        pages.addProperty("no_of_pages", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        pages.addProperty("page_no", start / PAGE_SIZE + 1);
+        pages.addProperty("no_of_pages", (mine.size() + pageSize - 1) / pageSize);
+        pages.addProperty("page_no", start / pageSize + 1);
         JsonObject json = Http.data(data).json();
         json.add("pages", pages);
         json.addProperty("last_id", page.isEmpty() ? 0 : page.get(page.size() - 1).id());
