@@ -1,8 +1,13 @@
 package utils
 
+import android.app.Activity
 import android.text.Spanned
+import androidx.appcompat.app.AlertDialog
+import com.garsavex.parentapp.R
 import com.garsavex.parentapp.application.ParentsApplication
 import com.garsavex.parentapp.database.Parent_database
+import dialogs.QuizNavigation
+import dialogs.QuizScreen
 import extensions.toHtml
 import iu.InstallEvent
 
@@ -27,6 +32,21 @@ object AppUtils {
     @JvmStatic
     fun getDashboardPosition(database: Parent_database, said: Int): Int =
         database.getStudentDataWithMaxAcadYear().indexOfFirst { it.said == said }.coerceAtLeast(0)
+
+    /**
+     * Tells the parent there is no internet; Retry goes to the screen's QuizNavigation, Dashboard to
+     * its QuizScreen.
+     */
+    @JvmStatic
+    fun showNoInternetDialog(activity: Activity) {
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.no_internet_title)
+            .setMessage(R.string.internet_check_msg)
+            .setCancelable(false)
+            .setPositiveButton(R.string.retry) { _, _ -> (activity as? QuizNavigation)?.onRetryClicked() }
+            .setNegativeButton(R.string.go_to_dashboard) { _, _ -> (activity as? QuizScreen)?.onDashboardRequested() }
+            .show()
+    }
 
     @JvmStatic
     fun currentVersionCode(): Int {
