@@ -1,11 +1,13 @@
 package jr
 
 import android.content.Context
+import android.os.Environment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.segment.analytics.Properties
 import utils.SharedPreferenceManager
+import java.io.File
 
 /**
  * The app's analytics events. No analytics service is configured in this build, so each event is
@@ -59,6 +61,15 @@ object AnalyticsTracker {
         }
         return merged
     }
+
+    /** Forgets the session's stored state, keeping only what outlives a reset (the language). */
+    @JvmStatic
+    fun reset(preferences: SharedPreferenceManager) = preferences.resetPreserving(preferences.getPreservedValue())
+
+    /** The media image is already in the gallery folder under this student's id. */
+    @JvmStatic
+    fun isImageSaved(imageName: String, studentId: Int): Boolean =
+        File(Environment.getExternalStorageDirectory(), "Acme Learning images/IMG_Acme Learning_${studentId}_$imageName").exists()
 
     @JvmStatic
     fun onExplicitMediaRemoved(media: Any) {

@@ -3,6 +3,8 @@ package utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.garsavex.parentapp.SchoolBrand
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.garsavex.parentapp.application.ParentsApplication
 
 /**
@@ -62,6 +64,16 @@ class SharedPreferenceManager(private val context: Context) {
 
     fun setParentProductType(type: Int) = putInt(KEY_PARENT_PRODUCT_TYPE, type)
 
+    /** Media image names already saved to the gallery (true) or tried without success (false). */
+    fun getDownloadedImages(): Map<String, Boolean> =
+        Gson().fromJson<Map<String, Boolean>>(
+            preferences.getString(KEY_DOWNLOADED_IMAGES, null) ?: "{}",
+            object : TypeToken<Map<String, Boolean>>() {}.type
+        )
+
+    fun saveDownloadedImages(images: HashMap<String, Boolean>) =
+        putString(KEY_DOWNLOADED_IMAGES, Gson().toJson(images))
+
     /** The value that outlives a reset: the chosen language. */
     fun getPreservedValue(): String? = getLanguageId()
 
@@ -84,6 +96,7 @@ class SharedPreferenceManager(private val context: Context) {
         private const val KEY_LANGUAGE_NAME = "LANGUAGE_NAME"
         private const val KEY_MAX_ACAD_YEAR = "MAX_ACAD_YEAR_"
         private const val KEY_PARENT_PRODUCT_TYPE = "PARENT_PRODUCT_TYPE"
+        private const val KEY_DOWNLOADED_IMAGES = "DOWNLOADED_IMAGES"
 
         private var instance: SharedPreferenceManager? = null
 

@@ -31,7 +31,15 @@ public final class Http {
     public record Request(int userId, JsonObject body) {
     }
 
-    public record Reply(int status, JsonObject json) {
+    /** A JSON reply, or (body set) raw bytes of the given content type. */
+    public record Reply(int status, JsonObject json, String contentType, byte[] body) {
+        public Reply(int status, JsonObject json) {
+            this(status, json, null, null);
+        }
+    }
+
+    public static Reply bytes(String contentType, byte[] body) {
+        return new Reply(200, null, contentType, body);
     }
 
     public static Reply ok(String msg) {
@@ -79,8 +87,8 @@ public final class Http {
     }
 
     public static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = GSON.toJson(reply.json()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.body() != null ? reply.body() : GSON.toJson(reply.json()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.body() != null ? reply.contentType() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

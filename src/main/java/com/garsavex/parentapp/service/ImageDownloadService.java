@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Environment;
 
 import androidx.core.app.JobIntentService;
-import androidx.core.app.q_2;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.garsavex.parentapp.R;
@@ -44,7 +43,7 @@ import network.NetworkUtils;
  * external storage. The names it saves are recorded in shared preferences, so later runs skip
  * them.
  */
-public class ImageDownloadService extends q_2 {
+public class ImageDownloadService extends JobIntentService {
 
     private final ArrayList<String> imageNames = new ArrayList<>();
     private SharedPreferenceManager settingsStore;
@@ -128,7 +127,7 @@ public class ImageDownloadService extends q_2 {
     }
 
     @Override
-    protected void g(Intent intent) {
+    protected void onHandleWork(Intent intent) {
 
 
         settingsStore = SharedPreferenceManager.getInstance();
@@ -139,7 +138,7 @@ public class ImageDownloadService extends q_2 {
         int studId = StudentSession.getCurrentStudent().getId();
 
         //Logic for saving the image
-        ArrayList<MediaModel> studMedia = Parent_database.getInstance().getStudentMedia(studId,
+        ArrayList<MediaModel> studMedia = Parent_database.getInstance().getStudentMedia(StudentSession.getCurrentStudent().getSaid(),
                 StudentSession.getCurrentStudent().getAcadyrid());
         if (studMedia != null && studId > 0) {
             collectImageNames(studMedia);

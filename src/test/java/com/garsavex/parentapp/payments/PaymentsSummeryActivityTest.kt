@@ -39,7 +39,7 @@ class PaymentsSummeryActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         backend.await {
             shadowOf(Looper.getMainLooper()).idle()
-            list.adapter!!.itemCount == 3
+            list.adapter!!.itemCount == 3 && list.adapter!!.getItemViewType(2) == list.adapter!!.getItemViewType(0)
         }
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView

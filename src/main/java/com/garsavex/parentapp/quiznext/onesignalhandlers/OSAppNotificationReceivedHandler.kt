@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.quiznext.onesignalhandlers
 
-import a40.DebugLog
+import logging.DebugLog
 
 import android.content.Context
 
@@ -9,11 +9,11 @@ import com.onesignal.OneSignal
 
 class OSAppNotificationReceivedHandler : OneSignal.OSRemoteNotificationReceivedHandler {
     override fun remoteNotificationReceived(context: Context, notificationReceivedEvent: OSNotificationReceivedEvent) {
-        val notification = notificationReceivedEvent.c()
+        val notification = notificationReceivedEvent.notification
         
-        val mutableNotification = notification.r()
+        val mutableNotification = notification.mutableCopy()
 
-        DebugLog.log(mutableNotification.j())
-        notificationReceivedEvent.b(mutableNotification)
+        DebugLog.log("%s", mutableNotification.body)
+        notificationReceivedEvent.complete(mutableNotification)
     }
 }
