@@ -15,6 +15,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun isFinishingOrDestroyed(): Boolean = isFinishing || isDestroyed
 
+    fun isActivityInvalid(): Boolean = isFinishingOrDestroyed()
+
     fun showMessage(message: String) {
         Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
     }

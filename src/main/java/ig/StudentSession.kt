@@ -1,5 +1,6 @@
 package ig
 
+import androidx.lifecycle.MutableLiveData
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.model.Student
 import utils.SharedPreferenceManager
@@ -21,6 +22,12 @@ object StudentSession {
 
     @JvmStatic
     fun getStudent(): Student? = getCurrentStudent()
+
+    private val quizFinished = MutableLiveData<Boolean>()
+
+    /** Signals (true) that a quiz was finished, so the screens showing progress refresh. */
+    @JvmStatic
+    fun getInstance(): MutableLiveData<Boolean> = quizFinished
 
     @JvmStatic
     fun setCurrentStudent(student: Student) {

@@ -14,6 +14,11 @@ object AppLogger {
     }
 
     @JvmStatic
+    fun log(message: String) {
+        Log.e(TAG, message)
+    }
+
+    @JvmStatic
     fun logException(throwable: Throwable) = log(throwable)
 
     @JvmStatic

@@ -1,15 +1,21 @@
 package utils
 
 import android.app.Activity
+import android.content.Context
+import android.os.Bundle
 import android.text.Spanned
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.segment.analytics.Properties
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.application.ParentsApplication
 import com.garsavex.parentapp.database.Parent_database
+import dialogs.LoadingDialog
 import dialogs.QuizNavigation
 import dialogs.QuizScreen
 import extensions.toHtml
 import iu.InstallEvent
+import jr.AnalyticsTracker
 
 /**
  * Small helpers the screens share.
@@ -46,6 +52,42 @@ object AppUtils {
             .setPositiveButton(R.string.retry) { _, _ -> (activity as? QuizNavigation)?.onRetryClicked() }
             .setNegativeButton(R.string.go_to_dashboard) { _, _ -> (activity as? QuizScreen)?.onDashboardRequested() }
             .show()
+    }
+
+    /**
+     * Tells the parent the server could not answer; Retry reloads through the screen's
+     * QuizNavigation, Back leaves through its QuizScreen.
+     */
+    @JvmStatic
+    fun showServerErrorDialog(activity: Activity) {
+        AlertDialog.Builder(activity)
+            .setMessage(R.string.something_wenr_wrong_please_try_again)
+            .setCancelable(false)
+            .setPositiveButton(R.string.retry) { _, _ -> (activity as? QuizNavigation)?.onReloadClicked() }
+            .setNegativeButton(R.string.go_back) { _, _ -> (activity as? QuizScreen)?.onBackRequested() }
+            .show()
+    }
+
+    /** Shows the quiz wait indicator over the screen. */
+    @JvmStatic
+    fun createLoadingDialog(activity: Activity): LoadingDialog {
+        val dialog = LoadingDialog()
+        dialog.show((activity as FragmentActivity).supportFragmentManager, LoadingDialog::class.java.simpleName)
+        return dialog
+    }
+
+    @JvmStatic
+    fun trackEvent(context: Context, name: String, bundle: Bundle) {
+        val properties = Properties()
+        for (key in bundle.keySet()) properties[key] = bundle.get(key)
+        AnalyticsTracker.trackEvent(context, name, properties)
+    }
+
+    @JvmStatic
+    fun mapToBundle(map: HashMap<String, String>): Bundle {
+        val bundle = Bundle()
+        for ((key, value) in map) bundle.putString(key, value)
+        return bundle
     }
 
     @JvmStatic

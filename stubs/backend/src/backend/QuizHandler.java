@@ -11,19 +11,22 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /**
- * The quiz area's endpoints (media photos for download, payments), seeded from seed-quiz.json.
+ * The quiz area's endpoints (quiz results, media photos for download, payments), seeded from seed-quiz.json.
  */
 public final class QuizHandler {
     private final PaymentHandler payments;
+    private final QuizResultHandler results;
     private final JsonObject seed;
 
     public QuizHandler(BackendState state) {
         seed = state.areaSeed("quiz");
         payments = new PaymentHandler(state, seed.getAsJsonObject("payments"));
+        results = new QuizResultHandler(state, seed);
     }
 
     public void register(BackendServer server) {
         payments.register(server);
+        results.register(server);
         // media photos are fetched by plain URL (no token), as image files are
         for (JsonElement element : seed.getAsJsonArray("mediaImages")) {
             JsonObject image = element.getAsJsonObject();
