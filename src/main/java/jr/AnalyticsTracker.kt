@@ -1,6 +1,7 @@
 package jr
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Environment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -22,6 +23,26 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun track(context: Context, name: String, properties: Properties) = trackEvent(context, name, properties)
+
+    /** An event sent as a bundle of values. */
+    @JvmStatic
+    fun logEvent(name: String, bundle: Bundle) {
+        AppLogger.debug("event $name $bundle")
+    }
+
+    /** An event from an interactive (H5P) lesson. */
+    @JvmStatic
+    fun trackH5pEvent(context: Context, name: String, properties: Properties) {
+        properties["content_type"] = "h5p"
+        trackEvent(context, name, properties)
+    }
+
+    /** Who is using the app, as the embedded apps send it with their own calls. */
+    @JvmStatic
+    fun getUserIdentities(): HashMap<String, String> {
+        val preferences = SharedPreferenceManager.getInstance()
+        return hashMapOf("mobile" to preferences.getMobile(), "language" to preferences.getLanguage())
+    }
 
     /** An event of a logged-in parent: the parent's mobile goes with it. */
     @JvmStatic

@@ -28,6 +28,8 @@ class SharedPreferenceManager(private val context: Context) {
 
     fun getFcmToken(): String? = preferences.getString(KEY_FCM_TOKEN, null)
 
+    fun getFirebaseToken(): String? = getFcmToken()
+
     fun saveFcmToken(token: String?) = putString(KEY_FCM_TOKEN, token)
 
     fun getDeviceType(): String = preferences.getString(KEY_DEVICE_TYPE, "") ?: ""

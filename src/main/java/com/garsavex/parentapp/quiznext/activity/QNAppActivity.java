@@ -28,7 +28,7 @@ import java.util.Map;
 import jr.AnalyticsTracker;
 import utils.SharedPreferenceManager;
 import reactbase.BaseReactActivity;
-import network.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Hosts the "quiznext" React app. It hands over launch data and deep-link and card extras, and
