@@ -2,14 +2,16 @@ package jr
 
 import android.content.Context
 import android.content.Intent
-import com.garsavex.parentapp.termsandconditions.ui.TermsAndConditions
 import android.os.Bundle
+import android.os.Environment
+import com.garsavex.parentapp.termsandconditions.ui.TermsAndConditions
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.segment.analytics.Properties
 import network.NetworkUtils
 import utils.SharedPreferenceManager
+import java.io.File
 
 /**
  * The app's analytics events. No analytics service is configured in this build, so each event is
@@ -42,6 +44,29 @@ object AnalyticsTracker {
                 else -> putString(key, value?.toString())
             }
         }
+    }
+
+    @JvmStatic
+    fun track(context: Context, name: String, properties: Properties) = trackEvent(context, name, properties)
+
+    /** An event sent as a bundle of values. */
+    @JvmStatic
+    fun logEvent(name: String, bundle: Bundle) {
+        AppLogger.debug("event $name $bundle")
+    }
+
+    /** An event from an interactive (H5P) lesson. */
+    @JvmStatic
+    fun trackH5pEvent(context: Context, name: String, properties: Properties) {
+        properties["content_type"] = "h5p"
+        trackEvent(context, name, properties)
+    }
+
+    /** Who is using the app, as the embedded apps send it with their own calls. */
+    @JvmStatic
+    fun getUserIdentities(): HashMap<String, String> {
+        val preferences = SharedPreferenceManager.getInstance()
+        return hashMapOf("mobile" to preferences.getMobile(), "language" to preferences.getLanguage())
     }
 
     /** An event of a logged-in parent: the parent's mobile goes with it. */
@@ -133,6 +158,15 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)
+
+    /** Forgets the session's stored state, keeping only what outlives a reset (the language). */
+    @JvmStatic
+    fun reset(preferences: SharedPreferenceManager) = preferences.resetPreserving(preferences.getPreservedValue())
+
+    /** The media image is already in the gallery folder under this student's id. */
+    @JvmStatic
+    fun isImageSaved(imageName: String, studentId: Int): Boolean =
+        File(Environment.getExternalStorageDirectory(), "Acme Learning images/IMG_Acme Learning_${studentId}_$imageName").exists()
 
     @JvmStatic
     fun onExplicitMediaRemoved(media: Any) {

@@ -38,4 +38,6 @@ object NetworkUtils {
         showAttemptsLeftMessage(message, attemptsLeft, activity)
     @JvmStatic
     fun isInternetAvailable(context: Context): Boolean = isNetworkAvailable(context)
+    @JvmStatic
+    fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
 }

@@ -3,6 +3,8 @@ package utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.garsavex.parentapp.SchoolBrand
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.garsavex.parentapp.application.ParentsApplication
 
 /**
@@ -25,6 +27,8 @@ class SharedPreferenceManager(private val context: Context) {
     fun saveMobile(mobile: String?) = putString(KEY_MOBILE, mobile)
 
     fun getFcmToken(): String? = preferences.getString(KEY_FCM_TOKEN, null)
+
+    fun getFirebaseToken(): String? = getFcmToken()
 
     fun saveFcmToken(token: String?) = putString(KEY_FCM_TOKEN, token)
 
@@ -67,6 +71,16 @@ class SharedPreferenceManager(private val context: Context) {
 
     fun setParentProductType(type: Int) = putInt(KEY_PARENT_PRODUCT_TYPE, type)
 
+    /** Media image names already saved to the gallery (true) or tried without success (false). */
+    fun getDownloadedImages(): Map<String, Boolean> =
+        Gson().fromJson<Map<String, Boolean>>(
+            preferences.getString(KEY_DOWNLOADED_IMAGES, null) ?: "{}",
+            object : TypeToken<Map<String, Boolean>>() {}.type
+        )
+
+    fun saveDownloadedImages(images: HashMap<String, Boolean>) =
+        putString(KEY_DOWNLOADED_IMAGES, Gson().toJson(images))
+
     /** The value that outlives a reset: the chosen language. */
     fun getPreservedValue(): String? = getLanguageId()
 
@@ -90,6 +104,7 @@ class SharedPreferenceManager(private val context: Context) {
         private const val KEY_MAX_ACAD_YEAR = "MAX_ACAD_YEAR_"
         private const val KEY_PARENT_PRODUCT_TYPE = "PARENT_PRODUCT_TYPE"
         private const val KEY_LAUNCH_TARGET = "LAUNCH_TARGET"
+        private const val KEY_DOWNLOADED_IMAGES = "DOWNLOADED_IMAGES"
 
         private var instance: SharedPreferenceManager? = null
 

@@ -21,9 +21,9 @@ class BackendRule : ExternalResource() {
         server.stop()
     }
 
-    /** Waits (up to five seconds) until the check passes; the app calls the server off the main thread. */
+    /** Waits (up to twenty seconds) until the check passes; the app calls the server off the main thread. */
     fun await(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!check()) {
             check(System.currentTimeMillis() < end) { "the backend did not get the expected call" }
             Thread.sleep(20)

@@ -1,10 +1,13 @@
 package com.garsavex.parentapp.utills
 
+import android.app.Application
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.database.Parent_database
 import org.junit.Assert.assertEquals
@@ -39,7 +42,10 @@ class AppDataSyncWorkManagerTest {
 
     @Test
     fun syncStoresTheStudentsOnlyForALoggedInParent() {
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        // WorkManager keeps its instance in a static field: each test's application gets its own,
+        // and it runs work only in the app's main process
+        val configuration = Configuration.Builder().setDefaultProcessName(Application.getProcessName()).setExecutor(Executors.newSingleThreadExecutor()).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         Parent_database.getInstance().removeAllData()
 
         assertEquals(WorkInfo.State.SUCCEEDED, runSync())
