@@ -52,6 +52,18 @@ object AnalyticsTracker {
         return merged
     }
 
+    /** An event of one category (e.g. a click) with its label. */
+    @JvmStatic
+    fun trackEvent(category: String, label: String) {
+        AppLogger.debug("event $category $label")
+    }
+
+    /** A screen the user opened. */
+    @JvmStatic
+    fun logScreen(screenName: String, screenClass: String) {
+        AppLogger.debug("screen $screenName ($screenClass)")
+    }
+
     /** An event with its parameters as a Bundle (the screens' reports). */
     @JvmStatic
     fun logEvent(context: Context, name: String, params: Bundle) {

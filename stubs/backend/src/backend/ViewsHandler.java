@@ -22,8 +22,9 @@ import java.util.Map;
 
 /**
  * The shared screens' area: one-time login codes for a student's report page (each new code of a
- * student gets the next sequence number), resources by id with signed cookies for their files, and
- * the files themselves (refused without valid cookies). Resources come from seed-views.json.
+ * student gets the next sequence number), resources by id with signed cookies for their files, the
+ * files themselves (refused without valid cookies), and the class photos. Resources and photos come
+ * from seed-views.json.
  */
 public final class ViewsHandler {
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
@@ -36,6 +37,7 @@ public final class ViewsHandler {
     /** said -> the last sequence number issued. */
     private final Map<Integer, Integer> sequences = new HashMap<>();
     private final Map<Integer, JsonObject> resources = new HashMap<>();
+    private final java.util.Set<String> photos = new java.util.HashSet<>();
     private BackendServer server;
 
     public ViewsHandler(BackendState state) {
@@ -44,6 +46,9 @@ public final class ViewsHandler {
         for (JsonElement resource : state.areaSeed("views").getAsJsonArray("resources")) {
             resources.put(resource.getAsJsonObject().get("id").getAsInt(), resource.getAsJsonObject());
         }
+        for (JsonElement photo : state.areaSeed("views").getAsJsonArray("photos")) {
+            photos.add("/" + photo.getAsString());
+        }
     }
 
     public void register(BackendServer server) {
@@ -51,6 +56,7 @@ public final class ViewsHandler {
         server.route("POST", "/api/v1/parent/reports/login-code", this::loginCode);
         server.route("POST", "/api/v1/parent/resources/get", this::resource);
         server.fileRoute(FILES, this::file);
+        server.fileRoute("/media/", this::photo);
     }
 
     private synchronized Http.Reply loginCode(Http.Request request) {
@@ -128,6 +134,15 @@ public final class ViewsHandler {
             case "pdf" -> send(exchange, 200, "application/pdf", pdf(title, seed.get("pages").getAsInt()));
             case "png" -> send(exchange, 200, "image/png", png());
             default -> send(exchange, 200, "application/octet-stream", title.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A class photo by its path; the app shows them without cookies. */
+    private void photo(HttpExchange exchange) throws IOException {
+        if (photos.contains(exchange.getRequestURI().getPath())) {
+            send(exchange, 200, "image/png", png());
+        } else {
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import jr.AnalyticsTracker;
 import jr.AppLogger;
-import util.MessageHelper;
+import jr.ToastHelper;
 
 import share.ShareTask;
 
@@ -122,7 +122,7 @@ public class ShareDialog extends Dialog {
             this.bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() +"/image.jpeg");
         } catch (FileNotFoundException e) {
             AppLogger.logException(e);
-            MessageHelper.showMessage("Error occurred");
+            ToastHelper.showToast("Error occurred");
             dismiss();
         }
 
@@ -183,7 +183,7 @@ public class ShareDialog extends Dialog {
                         ShareDialog.this.activity.startActivity(intent);
                     } catch (Exception e) {
                         if (container != null) {
-                            MessageHelper.showMessage("No suitable app found!");
+                            ToastHelper.showToast("No suitable app found!");
                         }
                     }
 
@@ -310,7 +310,7 @@ public class ShareDialog extends Dialog {
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     if (container != null) {
-                        MessageHelper.showMessage("No suitable app found!");
+                        ToastHelper.showToast("No suitable app found!");
                     }
                 }
             }

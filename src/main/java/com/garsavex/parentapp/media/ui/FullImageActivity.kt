@@ -36,11 +36,11 @@ import java.util.ArrayList
 import jr.AnalyticsTracker
 import jr.AppLogger
 
-import n3.i_2
+import com.bumptech.glide.request.target.SimpleTarget as i_2
 
-import o3.b_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
-import un.ApiConfig
+import config.ApiConfig
 
 import vj.FullImageBinding
 import vj.ImageItemBinding
@@ -62,7 +62,7 @@ class FullImageActivity : AppCompatActivity() {
         setContentView(binding.root)
         AnalyticsTracker.logScreen("Full_image_Screen", "Full_image_Screen")
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         val extras = intent.extras
         if (extras == null) {
@@ -181,14 +181,14 @@ class FullImageActivity : AppCompatActivity() {
             })
         } else {
             snackbar.setAction(resources.getString(R.string.dismiss),{
-                snackbar.v()
+                snackbar.dismiss()
             })
         }
         val sbView = snackbar.view
-        val snackText = sbView.findViewById<TextView>(R.id.snackbar_text)
+        val snackText = sbView.findViewById<TextView>(R.id.snackbar_text)!!
         snackText.setTextColor(Color.YELLOW)
         snackText.isAllCaps = false
-        snackbar.Q()
+        snackbar.show()
     }
 
     inner class ImagePagerAdapter(context: Context, private val images: ArrayList<MediaModel>?) : PagerAdapter() {
@@ -253,14 +253,14 @@ class FullImageActivity : AppCompatActivity() {
             private val activity: FullImageActivity
         ) : i_2<Drawable?>() {
 
-            override fun i(errorDrawable: Drawable?) {
-                super.i(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 // On load failure, the spinner and the page are both hidden.
                 itemBinding.progressBar.visibility = View.GONE
                 itemBinding.root.visibility = View.GONE
             }
 
-            override fun a(bitmap: Drawable, transition: b_2<in Drawable?>?) {
+            override fun onResourceReady(bitmap: Drawable, transition: b_2<in Drawable?>?) {
                 itemBinding.progressBar.visibility = View.GONE
                 itemBinding.photoView.setImageDrawable(bitmap)
                 itemBinding.root.visibility = View.VISIBLE
