@@ -136,6 +136,19 @@ object AnalyticsTracker {
     /** Server text with HTML markup, ready for a TextView. */
     @JvmStatic
     fun formatText(html: String): CharSequence = utils.AppUtils.formatText(html)
+
+    /** An event of one category (e.g. a click) with its label. */
+    @JvmStatic
+    fun trackEvent(category: String, label: String) {
+        AppLogger.debug("event $category $label")
+    }
+
+    /** A screen the user opened. */
+    @JvmStatic
+    fun logScreen(screenName: String, screenClass: String) {
+        AppLogger.debug("screen $screenName ($screenClass)")
+    }
+
     /** An event with its parameters as a Bundle (the screens' reports). */
     @JvmStatic
     fun logEvent(context: Context, name: String, params: Bundle) {
