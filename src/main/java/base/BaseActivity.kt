@@ -28,4 +28,16 @@ abstract class BaseActivity : AppCompatActivity() {
         if (addToBackStack) transaction.addToBackStack(fragment.javaClass.name)
         transaction.commit()
     }
+
+    fun replaceFragment(@IdRes container: Int, fragment: Fragment, tag: String?, showHidden: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().replace(container, fragment, tag)
+        if (showHidden) transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
+    fun addFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, addToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().add(containerId, fragment, tag)
+        if (addToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
+    }
 }

@@ -5,4 +5,9 @@ package base
  */
 interface FragmentBackHandler {
     fun shouldCloseOnBack(): Boolean
+
+    // The names the containers ask by
+    fun consumesBackPress(): Boolean = shouldCloseOnBack()
+    fun canGoBack(): Boolean = shouldCloseOnBack()
+    fun handleBackPress(): Boolean = shouldCloseOnBack()
 }

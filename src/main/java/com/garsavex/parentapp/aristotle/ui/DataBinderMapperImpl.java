@@ -732,4 +732,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdByTag.put("layout/list_items_subject_cards_0", LayoutIds.list_items_subject_cards);
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -68,4 +68,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(0);
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

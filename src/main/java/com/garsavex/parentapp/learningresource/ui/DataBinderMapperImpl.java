@@ -195,4 +195,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagIds.put("layout/lr_resource_card_two_0", ResourceLayoutIds.lr_resource_card_two);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

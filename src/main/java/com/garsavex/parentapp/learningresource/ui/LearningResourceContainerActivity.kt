@@ -13,11 +13,11 @@ import base.BaseActivity
 import base.FragmentBackHandler
 
 import container.ContainerIds
-import container.FragmentFactory
+import base.FragmentFactory
 
-import util.TitleFormatter
+import textutil.TextFormatter as TitleFormatter
 
-import databinding.LearningResourceContainerBinding
+import learningresourcebinding.ActivityLearningResourceContainerBinding as LearningResourceContainerBinding
 
 class LearningResourceContainerActivity : BaseActivity() {
 

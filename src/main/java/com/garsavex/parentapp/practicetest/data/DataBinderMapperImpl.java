@@ -58,4 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class TagLookup {
     static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<>(0);
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -180,4 +180,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS_BY_TAG.put("layout/pt_list_item_quiz_options_0", DataBindingIds.pt_list_item_quiz_options);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -69,4 +69,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static class TagLookup {
         static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

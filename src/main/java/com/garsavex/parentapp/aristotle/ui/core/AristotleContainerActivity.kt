@@ -10,12 +10,12 @@ import com.garsavex.parentapp.aristotle.ui.AristotleFragment
 import com.garsavex.parentapp.aristotle.ui.uimodel.ContainerConfig
 import base.BaseActivity
 import base.FragmentBackHandler
-import li.TextFormatter
-import qg.ContainerIds
+import textutil.TextFormatter
+import container.ContainerIds
 import qg.ExplanationFragment
 import qg.QuestionFragment
-import sg.FragmentFactory
-import tg.ActivityAristotleContainerBinding
+import base.FragmentFactory
+import databinding.ActivityAristotleContainerBinding2 as ActivityAristotleContainerBinding
 
 /**
  * Hosts one fragment picked by name from ContainerConfig, with an optional toolbar and an XP

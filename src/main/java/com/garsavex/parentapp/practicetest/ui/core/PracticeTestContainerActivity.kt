@@ -9,16 +9,16 @@ import android.view.View
 
 import ptmodule.BackNavigableFragment
 import ptmodule.ExitableFragment
-import ptmodule.R
+import com.garsavex.parentapp.R
 
 import com.garsavex.parentapp.base.ui.uimodel.RegularContainerConfig
 
-import ptfragments.FragmentFactory
+import base.FragmentFactory
 
 import base.BaseActivity
 import base.FragmentBackHandler
 
-import ptbinding.ActivityPracticeTestContainerBinding
+import bindings.ActivityPracticeTestContainerBinding
 
 import textutil.TextFormatter
 

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.garsavex.parentapp.base.ui.uimodel.LockedMessageData
-import com.garsavex.parentapp.workbooksolution.R
+import com.garsavex.parentapp.R
 import com.garsavex.parentapp.workbooksolution.ui.uimodel.ContainerConfig
 import base.BaseActivity
 import base.FragmentBackHandler
-import fragments.FragmentFactory
+import base.FragmentFactory
 import databinding.ContainerActivityBinding
 
 class WorkBookSolutionContainerActivity : BaseActivity() {

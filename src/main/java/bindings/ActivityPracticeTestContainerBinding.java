@@ -1,0 +1,30 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import com.garsavex.parentapp.R;
+import databinding.LayoutBinding;
+
+/** Data binding of layout/activity_practice_test_container: the toolbar with back, title and XP counter. */
+public class ActivityPracticeTestContainerBinding extends LayoutBinding {
+    @NonNull public final View toolbar;
+    @NonNull public final View backButton;
+    @NonNull public final TextView toolbarTitle;
+    @NonNull public final TextView counter;
+
+    public ActivityPracticeTestContainerBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        toolbar = root.findViewById(R.id.toolbar);
+        backButton = root.findViewById(R.id.backButton);
+        toolbarTitle = root.findViewById(R.id.toolbarTitle);
+        counter = root.findViewById(R.id.counter);
+    }
+
+    @NonNull
+    public static ActivityPracticeTestContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        return new ActivityPracticeTestContainerBinding(null, inflater.inflate(R.layout.activity_practice_test_container, null, false));
+    }
+}

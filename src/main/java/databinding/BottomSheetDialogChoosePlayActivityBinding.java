@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/bottom_sheet_dialog_choose_play_activity: binds its root. */
+public class BottomSheetDialogChoosePlayActivityBinding extends LayoutBinding {
+    public BottomSheetDialogChoosePlayActivityBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/bottom_sheet_gift_xps: binds its root. */
+public class BottomSheetGiftXpsBinding extends LayoutBinding {
+    public BottomSheetGiftXpsBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

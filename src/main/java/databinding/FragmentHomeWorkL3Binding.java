@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/fragment_home_work_l3: binds its root. */
+public class FragmentHomeWorkL3Binding extends LayoutBinding {
+    public FragmentHomeWorkL3Binding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

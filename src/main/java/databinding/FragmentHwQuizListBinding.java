@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/fragment_hw_quiz_list: binds its root. */
+public class FragmentHwQuizListBinding extends LayoutBinding {
+    public FragmentHwQuizListBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

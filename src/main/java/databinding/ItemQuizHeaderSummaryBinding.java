@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/item_quiz_header_summary: binds its root. */
+public class ItemQuizHeaderSummaryBinding extends LayoutBinding {
+    public ItemQuizHeaderSummaryBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,69 @@
+package databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the hand-written data bindings (the build has no data-binding generator): binds a
+ * layout's root and rebinds when an observed model changes. Subclasses look up their views and
+ * set the views from their model in bindValues.
+ */
+public abstract class LayoutBinding extends ViewDataBinding {
+    private boolean dirty = true;
+
+    protected LayoutBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root, 1);
+        // The "layout/NAME_0" tag has told the mapper which binding to make; the root now carries
+        // the binding instead
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    /** Watches the model's property changes and shows the model. */
+    protected void observe(@Nullable androidx.databinding.Observable model) {
+        updateRegistration(0, model);
+        invalidateAll();
+    }
+
+    protected void bindValues() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            dirty = true;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirty;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
+        bindValues();
+    }
+}

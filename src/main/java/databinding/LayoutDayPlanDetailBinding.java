@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/layout_day_plan_detail: binds its root. */
+public class LayoutDayPlanDetailBinding extends LayoutBinding {
+    public LayoutDayPlanDetailBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

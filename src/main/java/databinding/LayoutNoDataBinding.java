@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/layout_no_data: binds its root. */
+public class LayoutNoDataBinding extends LayoutBinding {
+    public LayoutNoDataBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/layout_pdf_sol_list_dialog: binds its root. */
+public class LayoutPdfSolListDialogBinding extends LayoutBinding {
+    public LayoutPdfSolListDialogBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/layout_today_homework_list_item: binds its root. */
+public class LayoutTodayHomeworkListItemBinding extends LayoutBinding {
+    public LayoutTodayHomeworkListItemBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/layout_uploaded_response: binds its root. */
+public class LayoutUploadedResponseBinding extends LayoutBinding {
+    public LayoutUploadedResponseBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

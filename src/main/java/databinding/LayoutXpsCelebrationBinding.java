@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/layout_xps_celebration: binds its root. */
+public class LayoutXpsCelebrationBinding extends LayoutBinding {
+    public LayoutXpsCelebrationBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

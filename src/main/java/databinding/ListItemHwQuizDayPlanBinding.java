@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/list_item_hw_quiz_day_plan: binds its root. */
+public class ListItemHwQuizDayPlanBinding extends LayoutBinding {
+    public ListItemHwQuizDayPlanBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

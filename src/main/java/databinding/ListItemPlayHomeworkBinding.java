@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/list_item_play_homework: binds its root. */
+public class ListItemPlayHomeworkBinding extends LayoutBinding {
+    public ListItemPlayHomeworkBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

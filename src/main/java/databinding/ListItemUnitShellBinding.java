@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/list_item_unit_shell: binds its root. */
+public class ListItemUnitShellBinding extends LayoutBinding {
+    public ListItemUnitShellBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

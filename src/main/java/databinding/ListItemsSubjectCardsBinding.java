@@ -1,0 +1,11 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout/list_items_subject_cards: binds its root. */
+public class ListItemsSubjectCardsBinding extends LayoutBinding {
+    public ListItemsSubjectCardsBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,12 @@
+package learningresourcebinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import databinding.LayoutBinding;
+
+/** Data binding of layout/fragment_lr_unit_selection: binds its root. */
+public class FragmentLrUnitSelectionBinding extends LayoutBinding {
+    public FragmentLrUnitSelectionBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,4 @@
+package xg
+
+/** Marks the solution footer among a quiz question's list items. */
+interface SolutionFooter
