@@ -29,12 +29,14 @@ abstract class BaseActivity : AppCompatActivity() {
         transaction.commit()
     }
 
+    /** Puts the fragment into the container under the tag; showHidden also shows it if it was hidden. */
     fun replaceFragment(@IdRes container: Int, fragment: Fragment, tag: String?, showHidden: Boolean) {
         val transaction = supportFragmentManager.beginTransaction().replace(container, fragment, tag)
-        if (showHidden) transaction.addToBackStack(tag)
+        if (showHidden) transaction.show(fragment)
         transaction.commit()
     }
 
+    /** Adds the fragment to the container, under the tag. */
     fun addFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, addToBackStack: Boolean) {
         val transaction = supportFragmentManager.beginTransaction().add(containerId, fragment, tag)
         if (addToBackStack) transaction.addToBackStack(tag)

@@ -6,8 +6,12 @@ package base
 interface FragmentBackHandler {
     fun shouldCloseOnBack(): Boolean
 
-    // The names the containers ask by
-    fun consumesBackPress(): Boolean = shouldCloseOnBack()
+    /** The name some containers ask by: true lets the activity go back. */
     fun canGoBack(): Boolean = shouldCloseOnBack()
+
+    /** The name other containers ask by: true lets the activity go back. */
     fun handleBackPress(): Boolean = shouldCloseOnBack()
+
+    /** The name the homework and learning-resource containers ask by: true lets the activity go back. */
+    fun consumesBackPress(): Boolean = shouldCloseOnBack()
 }

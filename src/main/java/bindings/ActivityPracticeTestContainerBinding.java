@@ -6,10 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import com.garsavex.parentapp.R;
-import databinding.LayoutBinding;
 
 /** Data binding of layout/activity_practice_test_container: the toolbar with back, title and XP counter. */
-public class ActivityPracticeTestContainerBinding extends LayoutBinding {
+public class ActivityPracticeTestContainerBinding extends RootBinding {
     @NonNull public final View toolbar;
     @NonNull public final View backButton;
     @NonNull public final TextView toolbarTitle;

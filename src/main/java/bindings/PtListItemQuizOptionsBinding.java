@@ -2,10 +2,9 @@ package bindings;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import databinding.LayoutBinding;
 
 /** Data binding of layout/pt_list_item_quiz_options: binds its root. */
-public class PtListItemQuizOptionsBinding extends LayoutBinding {
+public class PtListItemQuizOptionsBinding extends RootBinding {
     public PtListItemQuizOptionsBinding(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -6,9 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import com.garsavex.parentapp.R;
+import bindings.RootBinding;
 
 /** Data binding of layout/activity_aristotle_container: the toolbar with back, title and XP counter. */
-public class ActivityAristotleContainerBinding2 extends LayoutBinding {
+public class ActivityAristotleContainerBinding2 extends RootBinding {
     @NonNull public final View toolbar;
     @NonNull public final View backButton;
     @NonNull public final TextView toolbarTitle;

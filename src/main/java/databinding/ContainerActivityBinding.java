@@ -5,12 +5,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import com.garsavex.parentapp.R;
+import bindings.RootBinding;
 
 /**
  * Data binding of layout/activity_work_book_solution_container: the toolbar and the lock banner
  * (an included locked_message_layout).
  */
-public class ContainerActivityBinding extends LayoutBinding {
+public class ContainerActivityBinding extends RootBinding {
     @NonNull public final View toolbar;
     @NonNull public final View btnBack;
     @NonNull public final TextView tvToolbarTitle;

@@ -11,7 +11,7 @@ import com.garsavex.parentapp.R;
 import com.garsavex.parentapp.aristotle.ui.uimodel.QuizQuestionBindingModel;
 
 /** Data binding of layout/fragment_quiz_question: shows a QuizQuestionBindingModel and follows its changes. */
-public class FragmentQuizQuestionBinding extends LayoutBinding {
+public class FragmentQuizQuestionBinding extends ModelBinding {
     @NonNull public final TextView questionSequence;
     @NonNull public final TextView questionText;
     @NonNull public final ProgressBar progress;

@@ -9,7 +9,7 @@ import com.garsavex.parentapp.R;
 import com.garsavex.parentapp.aristotle.ui.uimodel.QuizSummaryBindingModel;
 
 /** Data binding of layout/fragment_quiz_summary: shows a QuizSummaryBindingModel and follows its changes. */
-public class FragmentQuizSummaryBinding extends LayoutBinding {
+public class FragmentQuizSummaryBinding extends ModelBinding {
     @NonNull public final TextView receivedScore;
     @NonNull public final TextView totalScore;
     @NonNull public final TextView wrongCount;

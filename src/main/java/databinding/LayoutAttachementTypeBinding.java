@@ -2,9 +2,10 @@ package databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import bindings.RootBinding;
 
 /** Data binding of layout/layout_attachement_type: binds its root. */
-public class LayoutAttachementTypeBinding extends LayoutBinding {
+public class LayoutAttachementTypeBinding extends RootBinding {
     public LayoutAttachementTypeBinding(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -9,7 +9,7 @@ import com.garsavex.parentapp.R;
 import com.garsavex.parentapp.base.ui.uimodel.LockedMessageData;
 
 /** Data binding of layout/locked_message_layout: the title and message of a LockedMessageData. */
-public class LockedMessageLayoutBinding extends LayoutBinding {
+public class LockedMessageLayoutBinding extends ModelBinding {
     @NonNull public final TextView lockedTitle;
     @NonNull public final TextView lockedMessage;
     @Nullable private LockedMessageData content;

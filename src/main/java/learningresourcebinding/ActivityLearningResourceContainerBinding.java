@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import com.garsavex.parentapp.R;
-import databinding.LayoutBinding;
+import bindings.RootBinding;
 
 /** Data binding of layout/activity_learning_resource_container: the toolbar with back and title. */
-public class ActivityLearningResourceContainerBinding extends LayoutBinding {
+public class ActivityLearningResourceContainerBinding extends RootBinding {
     @NonNull public final View toolbar;
     @NonNull public final View backButton;
     @NonNull public final TextView toolbarTitle;

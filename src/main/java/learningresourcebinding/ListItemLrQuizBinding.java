@@ -2,10 +2,10 @@ package learningresourcebinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import databinding.LayoutBinding;
+import bindings.RootBinding;
 
 /** Data binding of layout/list_item_lr_quiz: binds its root. */
-public class ListItemLrQuizBinding extends LayoutBinding {
+public class ListItemLrQuizBinding extends RootBinding {
     public ListItemLrQuizBinding(DataBindingComponent component, View root) {
         super(component, root);
     }

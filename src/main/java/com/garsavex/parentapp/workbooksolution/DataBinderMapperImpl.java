@@ -39,6 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return TAG.equals(tag) ? R.layout.activity_work_book_solution_container : 0;
     }
 
+    /** Data binding 9 asks mappers for BR names; this layout binds no variables by name. */
     @Override
     public String convertBrIdToString(int localId) {
         return null;

@@ -733,6 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
+    /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
     @Override
     public String convertBrIdToString(int localId) {
         return null;

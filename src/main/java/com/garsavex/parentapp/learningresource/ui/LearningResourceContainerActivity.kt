@@ -13,7 +13,7 @@ import base.BaseActivity
 import base.FragmentBackHandler
 
 import container.ContainerIds
-import base.FragmentFactory
+import factory.FragmentFactory
 
 import textutil.TextFormatter as TitleFormatter
 

@@ -59,6 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<>(0);
   }
 
+  /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
   @Override
   public String convertBrIdToString(int localId) {
     return null;

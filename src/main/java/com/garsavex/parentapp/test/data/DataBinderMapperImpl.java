@@ -70,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(0);
     }
 
+    /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
     @Override
     public String convertBrIdToString(int localId) {
         return null;

@@ -14,7 +14,7 @@ import textutil.TextFormatter
 import container.ContainerIds
 import qg.ExplanationFragment
 import qg.QuestionFragment
-import base.FragmentFactory
+import factory.FragmentFactory
 import databinding.ActivityAristotleContainerBinding2 as ActivityAristotleContainerBinding
 
 /**

@@ -13,7 +13,7 @@ import com.garsavex.parentapp.R
 
 import com.garsavex.parentapp.base.ui.uimodel.RegularContainerConfig
 
-import base.FragmentFactory
+import factory.FragmentFactory
 
 import base.BaseActivity
 import base.FragmentBackHandler

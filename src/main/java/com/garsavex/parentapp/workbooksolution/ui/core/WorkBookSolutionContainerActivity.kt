@@ -10,7 +10,7 @@ import com.garsavex.parentapp.R
 import com.garsavex.parentapp.workbooksolution.ui.uimodel.ContainerConfig
 import base.BaseActivity
 import base.FragmentBackHandler
-import base.FragmentFactory
+import factory.FragmentFactory
 import databinding.ContainerActivityBinding
 
 class WorkBookSolutionContainerActivity : BaseActivity() {

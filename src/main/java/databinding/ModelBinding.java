@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the hand-written data bindings (the build has no data-binding generator): binds a
- * layout's root and rebinds when an observed model changes. Subclasses look up their views and
- * set the views from their model in bindValues.
+ * Hand-written stand-in for a generated data binding whose layout shows a model: it binds the
+ * layout's root and rebinds when the model changes. Subclasses look up their views and set them
+ * from their model in bindValues.
  */
-public abstract class LayoutBinding extends ViewDataBinding {
+public abstract class ModelBinding extends ViewDataBinding {
     private boolean dirty = true;
 
-    protected LayoutBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+    protected ModelBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 1);
         // The "layout/NAME_0" tag has told the mapper which binding to make; the root now carries
         // the binding instead
