@@ -2,8 +2,11 @@ package resources;
 
 import com.garsavex.parentapp.R;
 
-/** The layouts of aristotle's data-binding mapper (the module's R.layout, now the app's). */
+/** The layout ids the data-binding mappers and screens name, as the app's R gives them. */
 public final class LayoutIds {
+    private LayoutIds() {
+    }
+
     public static final int activity_aristotle_container = R.layout.activity_aristotle_container;
     public static final int activity_home_work_container = R.layout.activity_home_work_container;
     public static final int bottom_sheet_dialog_choose_play_activity = R.layout.bottom_sheet_dialog_choose_play_activity;
