@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import base.BaseActivity
 import base.DefaultFragment
-import factory.FragmentFactory
+import base.FragmentFactory
 import databinding.ActivityContainerBinding
 import ids.ViewIds
 
