@@ -1,49 +1,33 @@
 package databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.garsavex.parentapp.R;
+import com.garsavex.parentapp.base.ui.uimodel.LockedMessageData;
 
-/** Data binding of layout/locked_message_layout: binds the layout's root (hand-written in the form the build tools generate). */
-public class LockedMessageLayoutBinding extends ViewDataBinding {
-    public LockedMessageLayoutBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, mapBindings(component, root, 1, null, null));
+/** Data binding of layout/locked_message_layout: the title and message of a LockedMessageData. */
+public class LockedMessageLayoutBinding extends ModelBinding {
+    @NonNull public final TextView lockedTitle;
+    @NonNull public final TextView lockedMessage;
+    @Nullable private LockedMessageData content;
+
+    public LockedMessageLayoutBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        lockedTitle = root.findViewById(R.id.lockedTitle);
+        lockedMessage = root.findViewById(R.id.lockedMessage);
     }
 
-    private LockedMessageLayoutBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
+    public void setContent(@Nullable LockedMessageData content) {
+        this.content = content;
         invalidateAll();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    private long mDirtyFlags = 1;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
+    protected void bindValues() {
+        lockedTitle.setText(content == null ? null : content.getTitle());
+        lockedMessage.setText(content == null ? null : content.getMessage());
     }
 }

@@ -8,8 +8,13 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.garsavex.parentapp.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.base.ui.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.smartpractice.data.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.smartreading.data.DataBinderMapperImpl());
-        addMapper(new com.garsavex.parentapp.base.ui.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.aristotle.data.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.learningresource.data.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.practicetest.data.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.test.data.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.workbooksolution.DataBinderMapperImpl());
     }
 }

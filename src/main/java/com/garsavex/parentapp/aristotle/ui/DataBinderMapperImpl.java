@@ -732,4 +732,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdByTag.put("layout/list_items_subject_cards_0", LayoutIds.list_items_subject_cards);
         }
     }
+
+    /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -195,4 +195,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagIds.put("layout/lr_resource_card_two_0", ResourceLayoutIds.lr_resource_card_two);
     }
   }
+
+  /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

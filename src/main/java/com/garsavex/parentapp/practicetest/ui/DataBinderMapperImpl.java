@@ -180,4 +180,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS_BY_TAG.put("layout/pt_list_item_quiz_options_0", DataBindingIds.pt_list_item_quiz_options);
     }
   }
+
+  /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
