@@ -28,4 +28,14 @@ abstract class BaseActivity : AppCompatActivity() {
         if (addToBackStack) transaction.addToBackStack(fragment.javaClass.name)
         transaction.commit()
     }
+
+    /** Puts the fragment into the container under the tag; showHidden also shows it if it was hidden. */
+    fun replaceFragment(@IdRes container: Int, fragment: Fragment, tag: String?, showHidden: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().replace(container, fragment, tag)
+        if (showHidden) transaction.show(fragment)
+        transaction.commit()
+    }
+
+    /** True once the activity saved its state: fragment transactions and dialogs would be lost. */
+    fun isStateLost(): Boolean = supportFragmentManager.isStateSaved
 }

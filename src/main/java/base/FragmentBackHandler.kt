@@ -5,4 +5,10 @@ package base
  */
 interface FragmentBackHandler {
     fun shouldCloseOnBack(): Boolean
+
+    /** The name some containers ask by: true lets the activity go back. */
+    fun canGoBack(): Boolean = shouldCloseOnBack()
+
+    /** The name other containers ask by: true lets the activity go back. */
+    fun handleBackPress(): Boolean = shouldCloseOnBack()
 }

@@ -18,6 +18,10 @@ object AnalyticsTracker {
         AppLogger.debug("event $name $properties")
     }
 
+    /** The name the players and the master-class screens send their events by. */
+    @JvmStatic
+    fun track(context: Context, name: String, properties: Properties) = trackEvent(context, name, properties)
+
     /** An event of a logged-in parent: the parent's mobile goes with it. */
     @JvmStatic
     fun trackUserEvent(context: Context, name: String, properties: Properties) {

@@ -31,6 +31,7 @@ public final class BackendServer {
     private BackendServer(int port, BackendState state) throws IOException {
         this.state = state;
         new LaunchHandler(state).register(this);
+        new VideoContentHandler(state).register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::dispatch);

@@ -2,6 +2,7 @@ package com.garsavex.parentapp
 
 import org.koin.core.module.Module
 import viewmodel.launchModule
+import viewmodel.videoContentModule
 
 /**
  * The Koin modules the application starts with, one per area.
@@ -9,5 +10,6 @@ import viewmodel.launchModule
 object AppModules {
     val all: List<Module> = listOf(
         launchModule,
+        videoContentModule,
     )
 }

@@ -71,4 +71,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds = new HashMap<String,Integer>(0);
         }
     }
+
+    /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -231,4 +231,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/repository_no_data_layout_0", BindingConstants.repository_no_data_layout);
     }
   }
+
+  /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -67,4 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(0);
   }
+
+  /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

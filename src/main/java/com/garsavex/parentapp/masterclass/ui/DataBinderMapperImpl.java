@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import masterclasslayout.MasterClassLayoutIds;
+import masterclass.MasterClassLayoutIds;
 
 import masterclassbinding.ActivityMasterClassContainerBinding;
 import masterclassbinding.ActivityMasterClassExoPlayerBinding;
@@ -300,5 +300,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagIds.put("layout/list_item_what_you_will_get_0", MasterClassLayoutIds.list_item_what_you_will_get);
       tagIds.put("layout/list_item_what_you_will_learn_0", MasterClassLayoutIds.list_item_what_you_will_learn);
     }
+  }
+
+  /** Data binding 9 asks mappers for BR names; these layouts bind no variables by name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -11,7 +11,7 @@ import android.view.WindowInsetsController
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.WindowCompat
 import base.BaseActivity
-import base.Logger
+import jr.AppLogger as Logger
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.google.android.exoplayer2.MediaItem
@@ -20,14 +20,14 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
 import com.garsavex.parentapp.masterclass.ui.uimodel.CommonVideoModel
-import core.R
-import databinding.ActivityMasterClassExoPlayerBinding
+import com.garsavex.parentapp.R
+import masterclassbinding.ActivityMasterClassExoPlayerBinding
 
 class MasterClassExoPlayerActivity : BaseActivity(), AnalyticsListener {
     private val viewBinding by lazy { ActivityMasterClassExoPlayerBinding.inflate(layoutInflater) }
@@ -73,6 +73,8 @@ class MasterClassExoPlayerActivity : BaseActivity(), AnalyticsListener {
                 player?.apply {
                     seekTo(currentMediaItemIndex, currentPosition)
                     obtainMediaSource()?.let { setMediaSource(it) }
+                    // The error left the player idle: preparing again loads the stream again.
+                    prepare()
                 }
             }
         }
@@ -94,7 +96,7 @@ class MasterClassExoPlayerActivity : BaseActivity(), AnalyticsListener {
         viewBinding.toolbar.navigationIcon = AppCompatResources.getDrawable(this, R.drawable.ic_close)
         viewBinding.toolbar.setNavigationOnClickListener { finish() }
         viewBinding.toolbar.title = videoModel?.videoTitle ?: ""
-        viewBinding.playerView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->
+        viewBinding.playerView.setControllerVisibilityListener(PlayerControlView.VisibilityListener { visibility ->
             viewBinding.toolbar.visibility = visibility
         })
     }

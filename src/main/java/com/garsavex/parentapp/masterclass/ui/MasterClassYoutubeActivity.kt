@@ -6,15 +6,15 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.Group
 import base.BaseActivity
 import com.garsavex.parentapp.masterclass.ui.uimodel.CommonVideoModel
-import databinding.ActivityMasterClassYoutubeBinding
+import masterclassbinding.ActivityMasterClassYoutubeBinding
 import masterclass.MasterClassLayoutIds
-import masterclass.MasterClassViewIds
+import com.garsavex.parentapp.R.id as MasterClassViewIds
 import masterclass.YoutubePlayerHelper
 import navigation.VideoPlayerCallback
-import playerlisteners.PlayerListener
-import playeroptions.PlayerOptions
-import utils.CommonUtils
-import videoplayer.VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import util.VideoUtils as CommonUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
 
 /**
  * MasterClassYoutubeActivity
@@ -57,15 +57,15 @@ class MasterClassYoutubeActivity : BaseActivity(), VideoPlayerCallback {
         overlayView = _viewBinding.youtubePlayerView.inflateCustomPlayerUi(MasterClassLayoutIds.youtubeCustomUi)
 
 
-        val playerOptions = PlayerOptions.Builder()
-            .showControls(0)
-            .showRelatedVideos(0)
-            .annotationsPolicy(3)
-            .captionsPolicy(0)
+        val playerOptions = IFramePlayerOptions.Builder()
+            .controls(0)
+            .rel(0)
+            .ivLoadPolicy(3)
+            .ccLoadPolicy(0)
             .build()
 
         _viewBinding.youtubePlayerView.initialize(object :
-            PlayerListener {
+            AbstractYouTubePlayerListener() {
             override fun onReady(player: VideoPlayer) {
                 val videoUrl = videoModel?.videoUrl
                 // With no URL, no helper is created, no listeners are attached and no video is

@@ -16,9 +16,9 @@ import dialog.RefreshCallback
 import dialog.XpCompletionDialog
 import xp.XpStore
 import ui.BindingConstants
-import ui.ContainerIds
+import com.garsavex.parentapp.R.id as ContainerIds
 import factory.FragmentFactory
-import databinding.CanaryContainerBinding
+import bindings.CanaryContainerBinding
 
 class CanaryContainerActivity : BaseActivity() {
 

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.canary.ui.uimodel
 
-import mapper.BaseMapper
+import adapter.ListItem as BaseMapper
 
 import androidx.annotation.Keep
 

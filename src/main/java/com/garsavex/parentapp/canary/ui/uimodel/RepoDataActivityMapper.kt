@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.canary.ui.uimodel
 
-import mapper.ActivityMapper
+import adapter.ListItem as ActivityMapper
 import androidx.annotation.Keep
 
 /**

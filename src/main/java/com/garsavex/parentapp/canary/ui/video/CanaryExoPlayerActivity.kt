@@ -12,14 +12,14 @@ import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import b7.l_2
+import com.google.android.exoplayer2.upstream.DataSource
 import base.BaseActivity
-import base.ExceptionLogger
-import c7.n0_2
+import jr.AppLogger as ExceptionLogger
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.garsavex.parentapp.base.data.model.CommonXpCompletionModel
 import com.garsavex.parentapp.canary.domain.entity.ContentUpdateResponseEntity
@@ -27,40 +27,45 @@ import com.garsavex.parentapp.canary.domain.entity.VideoRequestBody
 import com.garsavex.parentapp.canary.domain.model.CreateContentBody
 import com.garsavex.parentapp.canary.ui.uimodel.CommonVideoModel
 import com.garsavex.parentapp.canary.ui.uimodel.VideoData
-import com.segment.analytics.q_2
-import common.Status
-import databinding.ActivityCanaryExoPlayerBinding
-import i6.u_2
+import com.segment.analytics.Properties
+import resource.ResourceStatus as Status
+import bindings.CanaryExoPlayerBinding as ActivityCanaryExoPlayerBinding
+import com.google.android.exoplayer2.source.MediaSource
 import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
-import k5.i2_2
-import k5.k2_2
-import k5.l2_2
-import k5.o1_2
-import k5.o_2
-import k5.s1_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.IllegalSeekPositionException
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import res.R
+import com.garsavex.parentapp.R
 import util.VideoUtils
-import util.XpCounter
+import xp.XpStore
 import viewmodel.VideoContentViewModel
-import xp.OnRefreshListener
-import xp.XpCompletionDialog
+import dialog.RefreshCallback as OnRefreshListener
+import dialog.XpCompletionDialog
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import androidx.appcompat.content.res.AppCompatResources
 
-class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
+class CanaryExoPlayerActivity : BaseActivity(), AnalyticsListener {
 
     private lateinit var viewBinding: ActivityCanaryExoPlayerBinding
     private var videoModel: CommonVideoModel? = null
     private var currentVideoData: VideoData? = null
     private var requestHeaders: Map<String, String>? = null
     private var progressDialogFragment: XpCompletionDialog? = null
-    private var dialog: h_2? = null
+    private var dialog: AlertDialog? = null
 
-    private var player: o_2? = null
-    private var mediaSource: u_2? = null
+    private var player: ExoPlayer? = null
+    private var mediaSource: MediaSource? = null
     private var playWhenReady = true
     private var currentWindow = 0
     private var playbackPosition = 0L
@@ -115,10 +120,10 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
 
     override fun onStart() {
         super.onStart()
-        // When n0_2.a is 24 or more, the player lives from onStart to onStop. Otherwise it lives
+        // When Util.SDK_INT is 24 or more, the player lives from onStart to onStop. Otherwise it lives
         // from onResume to onPause. The matching checks in onResume, onPause and onStop must stay
         // paired with this one.
-        if (n0_2.a >= 24) initializePlayer()
+        if (Util.SDK_INT >= 24) initializePlayer()
     }
 
     override fun onResume() {
@@ -126,7 +131,7 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
         hideSystemUi()
         // The null check also rebuilds the player when none exists, even on the branch where
         // onStart normally creates it.
-        if (n0_2.a < 24 || player == null) initializePlayer()
+        if (Util.SDK_INT < 24 || player == null) initializePlayer()
     }
 
     override fun onPause() {
@@ -134,7 +139,7 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
         // This has to run before releasePlayer below, because it reads player?.currentPosition,
         // and releasePlayer sets player to null, which would save 0.
         saveWatchPosition()
-        if (n0_2.a < 24) releasePlayer()
+        if (Util.SDK_INT < 24) releasePlayer()
         // dismissAllowingStateLoss avoids the exception a plain dismiss throws once instance state
         // has been saved.
         if (progressDialogFragment?.isAdded == true || progressDialogFragment?.dialog?.isShowing == true) {
@@ -144,7 +149,7 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
 
     override fun onStop() {
         super.onStop()
-        if (n0_2.a >= 24) releasePlayer()
+        if (Util.SDK_INT >= 24) releasePlayer()
         if (progressDialogFragment?.isAdded == true || progressDialogFragment?.dialog?.isShowing == true) {
             progressDialogFragment?.dismissAllowingStateLoss()
         }
@@ -204,26 +209,26 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
 
     /**
      * A new player is built on every call, restoring playWhenReady, window and position from the
-     * fields set by releasePlayer or readIntentExtras. If setup throws o1_2, the instance is still
+     * fields set by releasePlayer or readIntentExtras. If setup throws IllegalSeekPositionException, the instance is still
      * stored in player.
      */
     private fun initializePlayer() {
-        player = o_2.b_2(this)
-            .e()
+        player = ExoPlayer.Builder(this)
+            .build()
             .also { playerInstance ->
                 try {
                     val mediaSource = getMediaSource()
                     viewBinding.playerView.player = playerInstance
                     playerInstance.playWhenReady = playWhenReady
                     if (mediaSource != null) {
-                        playerInstance.F(mediaSource)
+                        playerInstance.setMediaSource(mediaSource)
                     }
-                    playerInstance.P(playerListener)
-                    playerInstance.f(this)
-                    playerInstance.w(currentWindow, playbackPosition)
+                    playerInstance.addListener(playerListener)
+                    playerInstance.addAnalyticsListener(this)
+                    playerInstance.seekTo(currentWindow, playbackPosition)
                     playerInstance.prepare()
                     startProgressCheck(playerInstance)
-                } catch (e: o1_2) {
+                } catch (e: IllegalSeekPositionException) {
                     ExceptionLogger.log(e)
                 }
             }
@@ -273,22 +278,22 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
         }
     }
 
-    private fun buildHlsMediaSource(uri: Uri, cookieHeader: String, context: Context): u_2 {
+    private fun buildHlsMediaSource(uri: Uri, cookieHeader: String, context: Context): MediaSource {
         val dataSourceFactory = buildDataSourceFactory(cookieHeader, context)
-        val mediaItem = s1_2.d(uri)
-        return HlsMediaSource.Factory(dataSourceFactory).b(true).a(mediaItem)
+        val mediaItem = MediaItem.fromUri(uri)
+        return HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(true).createMediaSource(mediaItem)
     }
 
-    private fun buildDataSourceFactory(cookie: String?, context: Context): l_2.a_2 {
-        val bandwidthMeter = b7.s_2.b_2(context).a()
-        val httpDataSourceFactory = b7.u_2.b_2()
-        httpDataSourceFactory.e(n0_2.k0(context, "Lead School"))
-        httpDataSourceFactory.d(bandwidthMeter)
+    private fun buildDataSourceFactory(cookie: String?, context: Context): DataSource.Factory {
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory()
+        httpDataSourceFactory.setUserAgent(Util.getUserAgent(context, "Lead School"))
+        httpDataSourceFactory.setTransferListener(bandwidthMeter)
         val map = HashMap<String, String>()
         // A null cookie is sent as an empty header value rather than leaving the header out.
         map["Cookie"] = cookie ?: ""
-        httpDataSourceFactory.c(map)
-        return b7.t_2.a_2(context, httpDataSourceFactory)
+        httpDataSourceFactory.setDefaultRequestProperties(map)
+        return DefaultDataSource.Factory(context, httpDataSourceFactory)
     }
 
     /**
@@ -299,33 +304,35 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
     private fun releasePlayer() {
         player?.let {
             playbackPosition = it.currentPosition
-            currentWindow = it.g()
+            currentWindow = it.currentMediaItemIndex
             playWhenReady = it.playWhenReady
-            it.B(playerListener)
+            it.removeListener(playerListener)
             it.release()
         }
         if (dialog?.isShowing == true) dialog?.dismiss()
         player = null
     }
 
-    private val playerListener = object : l2_2.d_2 {
-        override fun i0(error: i2_2) {
+    private val playerListener = object : Player.Listener {
+        override fun onPlayerError(error: PlaybackException) {
             lastPlayTimestamp = System.currentTimeMillis()
             sendVideoStoppedEvent(lastPlayTimestamp - startTime)
             // bad HTTP status while loading the stream
-            if (error.f == 2004) {
+            if (error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
                 showMessage(getString(R.string.str_message_corrupt_resource))
                 player?.let {
-                    it.w(it.N(), it.currentPosition)
+                    it.seekTo(it.currentMediaItemIndex, it.currentPosition)
                     val mediaSource = getMediaSource()
                     // Reuses the cached media source, because getMediaSource only builds one while
                     // the field is null.
-                    if (mediaSource != null) it.F(mediaSource)
+                    if (mediaSource != null) it.setMediaSource(mediaSource)
+                    // The error left the player idle: preparing again loads the stream again.
+                    it.prepare()
                 }
             }
         }
 
-        override fun l3(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             when {
                 // ended
                 playbackState == 4 -> {
@@ -392,7 +399,7 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
      * Runs at once and then every 10 s, posting to the main thread to update progressPercent. A
      * duration of 0 counts as 100%. For example, 90000 of 300000 ms gives 30.
      */
-    private fun startProgressCheck(player: o_2?) {
+    private fun startProgressCheck(player: ExoPlayer?) {
         val timer = Timer("timer", false)
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
@@ -414,7 +421,7 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
      * video goes through playVideoAt and a new activity, not through this method. A missing video
      * gives an empty URL.
      */
-    private fun getMediaSource(): u_2? {
+    private fun getMediaSource(): MediaSource? {
         if (mediaSource == null) {
             videoModel?.clickedPosition?.let {
                 currentVideoData = videoModel?.videoData?.get(it)
@@ -466,8 +473,8 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
         )
     }
 
-    override fun s3(eventTime: l5.c_2.a_2, oldPosition: l2_2.e_2, newPosition: l2_2.e_2, reason: Int) {
-        val playbackPositionMs = eventTime.i
+    override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+        val playbackPositionMs = eventTime.currentPlaybackPositionMs
         videoDurationMs = player?.duration ?: 0L
         // Uses the event's own position rather than the player's, with the same formula and the
         // same 0-duration rule as the timer.
@@ -563,7 +570,7 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
 
     private fun setupToolbar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            viewBinding.toolbar.navigationIcon = f.a_2.d(this, R.drawable.ic_back)
+            viewBinding.toolbar.navigationIcon = AppCompatResources.getDrawable(this, R.drawable.ic_back)
             viewBinding.toolbar.setNavigationOnClickListener {
                 finishWithResult()
             }
@@ -586,15 +593,15 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
                 R.id.action_speed -> updateSpeedMenu()
                 R.id.speed_1x -> {
                     playbackSpeed = 1f
-                    player?.b(
-                        k2_2(playbackSpeed)
+                    player?.setPlaybackParameters(
+                        PlaybackParameters(playbackSpeed)
                     )
                 }
 
                 R.id.speed_1_5x -> {
                     playbackSpeed = 1.5f
-                    player?.b(
-                        k2_2(playbackSpeed)
+                    player?.setPlaybackParameters(
+                        PlaybackParameters(playbackSpeed)
                     )
                 }
             }
@@ -681,7 +688,7 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
     }
 
     private fun sendVideoStoppedEvent(timeSpentOnVideo: Long?) {
-        val properties = q_2()
+        val properties = Properties()
         properties["saId"] = videoModel?.saId ?: 0
         // unit_no is 1-based, so index 0 is reported as unit 1.
         properties["unit_no"] = currentIndex + 1
@@ -696,7 +703,7 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
     }
 
     private fun sendVideoStartedEvent(buttonType: String?) {
-        val properties = q_2()
+        val properties = Properties()
         properties["saId"] = videoModel?.saId ?: 0
         properties["unit_no"] = currentIndex + 1
         properties["activity_type"] = videoModel?.activityType ?: ""
@@ -709,7 +716,7 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
     }
 
     private fun sendVideoRestartedEvent(buttonType: String?) {
-        val properties = q_2()
+        val properties = Properties()
         properties["saId"] = videoModel?.saId ?: 0
         properties["unit_no"] = currentIndex + 1
         properties["activity_type"] = videoModel?.activityType ?: ""
@@ -722,7 +729,7 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
     }
 
     private fun sendVideoCompletedEvent(timeSpentOnVideo: Long?) {
-        val properties = q_2()
+        val properties = Properties()
         properties["saId"] = videoModel?.saId ?: 0
         properties["unit_no"] = currentIndex + 1
         properties["activity_type"] = videoModel?.activityType ?: ""
@@ -742,11 +749,11 @@ class CanaryExoPlayerActivity : BaseActivity(), l5.c_2 {
 
         // The XP running total is only increased when both the current total and the awarded xps
         // are known.
-        val summaryResponse = XpCounter.totalXp().f() as Int?
+        val summaryResponse = XpStore.xpLiveData().value
 
         if (summaryResponse != null && xps != null) {
             val mSum = summaryResponse + xps
-            XpCounter.totalXp().o(mSum)
+            XpStore.xpLiveData().value = mSum
         }
     }
 

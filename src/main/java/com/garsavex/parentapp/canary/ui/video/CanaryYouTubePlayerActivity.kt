@@ -11,15 +11,18 @@ import com.garsavex.parentapp.canary.domain.entity.ContentUpdateResponseEntity
 import com.garsavex.parentapp.canary.domain.entity.VideoRequestBody
 import com.garsavex.parentapp.canary.ui.uimodel.CommonVideoModel
 import com.garsavex.parentapp.canary.ui.uimodel.VideoData
-import common.StringRes
-import databinding.VideoPlayerBinding
+import com.garsavex.parentapp.R.string as StringRes
+import bindings.CanaryYouTubePlayerBinding as VideoPlayerBinding
 import java.io.Serializable
 import resource.ResourceStatus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import playback.PlaybackTracker
-import ui.LayoutIds
-import ui.ViewIds
-import util.UrlHelper
+import com.garsavex.parentapp.R.layout as LayoutIds
+import com.garsavex.parentapp.R.id as ViewIds
+import util.VideoUtils as UrlHelper
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import viewmodel.VideoContentViewModel
 
 /**
@@ -54,6 +57,8 @@ class CanaryYouTubePlayerActivity : BaseActivity(), VideoPlayerCallbacks {
         // changed in place.
         position = videoModel?.clickedPosition ?: 0
         headers = bundle?.getSerializable("HEADER") as Map<String, String>
+        // Progress updates name the student and carry the session headers, as in the HLS player.
+        videoViewModel.initSession(videoModel?.saId ?: 0, headers)
     }
 
     private fun setupListeners() {
@@ -73,11 +78,11 @@ class CanaryYouTubePlayerActivity : BaseActivity(), VideoPlayerCallbacks {
         // Registered as a lifecycle observer so the player view receives this activity's lifecycle
         // events.
         lifecycle.addObserver(_viewBinding.youTubePlayer)
-        controlsView = _viewBinding.youTubePlayer.l(LayoutIds.custom_playback_controls)
+        controlsView = _viewBinding.youTubePlayer.inflateCustomPlayerUi(LayoutIds.custom_playback_controls)
         val iFramePlayerOptions =
-            ow.a_2.a_3().e(0).g(0).f(3).d(0).c()
-        _viewBinding.youTubePlayer.m(object : nw.a_2() {
-            override fun o(player: mw.e_2) {
+            IFramePlayerOptions.Builder().controls(0).rel(0).ivLoadPolicy(3).ccLoadPolicy(0).build()
+        _viewBinding.youTubePlayer.initialize(object : AbstractYouTubePlayerListener() {
+            override fun onReady(player: YouTubePlayer) {
 
                 // With no clickedPosition, currentVideo stays null and the URL check below returns
                 // early.
@@ -94,15 +99,15 @@ class CanaryYouTubePlayerActivity : BaseActivity(), VideoPlayerCallbacks {
                     this@CanaryYouTubePlayerActivity
                 )
                 playerHelper?.let {
-                    player.f(it)
-                    _viewBinding.youTubePlayer.j(it)
+                    player.addListener(it)
+                    _viewBinding.youTubePlayer.addFullScreenListener(it)
                 }
                 val time = currentVideo?.watchedTill ?: 0L
                 val videoId = currentVideo?.videoUrl?.let { UrlHelper.extractVideoId(it) }
                 videoId?.let {
                     // watchedTill is divided by 1000 with integer division. For example, 90500
                     // becomes 90 and the remainder is dropped.
-                    player.e(it, time / 1000)
+                    player.loadVideo(it, (time / 1000).toFloat())
                 }
             }
         }, true, iFramePlayerOptions)
@@ -163,10 +168,10 @@ class CanaryYouTubePlayerActivity : BaseActivity(), VideoPlayerCallbacks {
         return VideoRequestBody(
             contentType = contentType ?: null,
             activityType = activityType ?: null,
-            studyPlanName = studyPlanName,
-            contentDescription = contentDescription,
-            lessonNumber = shellNumber,
-            watchedTill = watchedTillMs
+            subjectName = studyPlanName,
+            shellName = contentDescription,
+            shellNumber = shellNumber,
+            watchedDuration = watchedTillMs
         )
     }
 
@@ -192,7 +197,7 @@ class CanaryYouTubePlayerActivity : BaseActivity(), VideoPlayerCallbacks {
         val bundle = Bundle()
         bundle.putSerializable("HEADER", headers as Serializable)
         bundle.putParcelable("videoModel",videoModel)
-        if (!isYoutube) {
+        if (isYoutube) {
             startActivity(
                 Intent(this, CanaryYouTubePlayerActivity::class.java)
                     .putExtra("bundle", bundle)

@@ -11,11 +11,11 @@ import base.FragmentBackHandler
 import com.garsavex.parentapp.base.ui.WebViewModel
 import com.garsavex.parentapp.masterclass.ui.uimodel.MasterClassConfig
 import com.segment.analytics.Properties
-import databinding.ActivityMasterClassContainerBinding
+import masterclassbinding.ActivityMasterClassContainerBinding
 import masterclass.MasterClassLayoutIds
-import masterclass.MasterClassViewIds
+import com.garsavex.parentapp.R.id as MasterClassViewIds
 import masterclass.WebViewFragment
-import navigation.MasterClassFragmentFactory
+import factory.FragmentFactory as MasterClassFragmentFactory
 import java.io.Serializable
 
 class MasterClassContainerActivity : BaseActivity() {

@@ -1,0 +1,13 @@
+package bindings;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Hand-written stand-in for the generated data binding of layout/layout_card_transparent: binds its root. */
+public class TransparentCardBinding extends RootBinding {
+    public TransparentCardBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root);
+    }
+}
