@@ -1,0 +1,70 @@
+package com.garsavex.parentapp.canary
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import com.garsavex.parentapp.BackendRule
+import com.garsavex.parentapp.online
+import com.garsavex.parentapp.R
+import com.garsavex.parentapp.canary.ui.uimodel.CommonVideoModel
+import com.garsavex.parentapp.canary.ui.uimodel.Cookies
+import com.garsavex.parentapp.canary.ui.uimodel.VideoData
+import com.garsavex.parentapp.canary.ui.video.CanaryExoPlayerActivity
+import com.garsavex.parentapp.canary.ui.video.CanaryYouTubePlayerActivity
+import com.garsavex.parentapp.contentRecord
+import com.garsavex.parentapp.readyYouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import utils.SharedPreferenceManager
+
+@RunWith(RobolectricTestRunner::class)
+class CanaryYouTubePlayerActivityTest {
+    @get:Rule val backend = BackendRule()
+
+    @Before
+    fun logIn() {
+        SharedPreferenceManager.getInstance().saveToken("seed-token-1")
+        online()
+    }
+
+    @Test
+    fun playsTheYouTubeVideoFromWhereItWasLeftSavesProgressAndMovesToTheNextVideo() {
+        val videos = listOf(
+            VideoData("cv-101", "Colours", "https://youtu.be/vid101", 90500, 600000, "English", "Colours", 1, true),
+            VideoData("cv-102", "Counting", "https://cdn.example/counting.m3u8", 0, 300000, "English", "Counting", 2, true)
+        )
+        val bundle = Bundle().apply {
+            putParcelable("videoModel", CommonVideoModel(Cookies("p", "s", "k"), 0, 501, "repository", videos, "VIDEO", "story", 3))
+            putSerializable("HEADER", hashMapOf("x-session" to "s-1"))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CanaryYouTubePlayerActivity::class.java).putExtra("bundle", bundle)
+        val activity = Robolectric.buildActivity(CanaryYouTubePlayerActivity::class.java, intent).setup().get()
+
+        val player = readyYouTubePlayer(activity.requireViewById(R.id.you_tube_player))
+        assertTrue(player.lastCall()!!, player.lastCall()!!.contains("loadVideo('vid101', 90.0)"))
+
+        player.listeners.forEach {
+            it.onCurrentSecond(player.player, 95f)
+            it.onStateChange(player.player, PlayerConstants.PlayerState.PAUSED)
+        }
+        backend.await {
+            shadowOf(Looper.getMainLooper()).idle()
+            backend.contentRecord("cv-101").get("watchedDuration").asLong == 95000L
+        }
+
+        activity.requireViewById<View>(R.id.iv_next).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CanaryExoPlayerActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getBundleExtra("bundle")!!.getParcelable<CommonVideoModel>("videoModel")!!.clickedPosition)
+    }
+}
