@@ -67,4 +67,22 @@ class CanaryYouTubePlayerActivityTest {
         assertEquals(CanaryExoPlayerActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getBundleExtra("bundle")!!.getParcelable<CommonVideoModel>("videoModel")!!.clickedPosition)
     }
+
+    @Test
+    fun aFailingPlayerRestartsTheScreen() {
+        val videos = listOf(VideoData("cv-101", "Colours", "https://youtu.be/vid101", 0, 600000, "English", "Colours", 1, true))
+        val bundle = Bundle().apply {
+            putParcelable("videoModel", CommonVideoModel(null, 0, 501, "repository", videos, "VIDEO", "story", 3))
+            putSerializable("HEADER", hashMapOf("x-session" to "s-1"))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CanaryYouTubePlayerActivity::class.java).putExtra("bundle", bundle)
+        val activity = Robolectric.buildActivity(CanaryYouTubePlayerActivity::class.java, intent).setup().get()
+        val player = readyYouTubePlayer(activity.requireViewById(R.id.you_tube_player))
+
+        player.listeners.forEach { it.onError(player.player, PlayerConstants.PlayerError.HTML_5_PLAYER) }
+        val again = shadowOf(activity).nextStartedActivity
+        assertEquals(CanaryYouTubePlayerActivity::class.java.name, again.component!!.className)
+        assertEquals(0, again.getBundleExtra("bundle")!!.getParcelable<CommonVideoModel>("videoModel")!!.clickedPosition)
+        assertTrue(activity.isFinishing)
+    }
 }
