@@ -17,7 +17,7 @@ import dialog.XpCompletionDialog
 import xp.XpStore
 import ui.BindingConstants
 import com.garsavex.parentapp.R.id as ContainerIds
-import base.FragmentFactory
+import factory.FragmentFactory
 import bindings.CanaryContainerBinding
 
 class CanaryContainerActivity : BaseActivity() {
@@ -65,7 +65,7 @@ class CanaryContainerActivity : BaseActivity() {
 
     private fun loadFragment(extras: Bundle) {
         // Missing config or fragment name reaches the factory as an empty string.
-        val containerFragment: Fragment = FragmentFactory.create(config?.fragmentToLoad ?: "")
+        val containerFragment: Fragment = FragmentFactory.createFragmentFor(config?.fragmentToLoad ?: "")
         containerFragment.arguments = extras
         replaceFragment(ContainerIds.fragment_container, containerFragment, containerFragment.javaClass.canonicalName, false)
     }

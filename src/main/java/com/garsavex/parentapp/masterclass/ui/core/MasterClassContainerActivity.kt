@@ -15,7 +15,7 @@ import masterclassbinding.ActivityMasterClassContainerBinding
 import masterclass.MasterClassLayoutIds
 import com.garsavex.parentapp.R.id as MasterClassViewIds
 import masterclass.WebViewFragment
-import base.FragmentFactory as MasterClassFragmentFactory
+import factory.FragmentFactory as MasterClassFragmentFactory
 import java.io.Serializable
 
 class MasterClassContainerActivity : BaseActivity() {
@@ -79,7 +79,7 @@ class MasterClassContainerActivity : BaseActivity() {
 
     private fun loadFragment(extras: Bundle) {
         // A missing fragmentToLoad is passed to the factory as an empty string.
-        val fragment = MasterClassFragmentFactory.create(config?.fragmentToLoad ?: "")
+        val fragment = MasterClassFragmentFactory.getFragment(config?.fragmentToLoad ?: "")
         fragment.arguments = extras
         replaceFragment(
             container = MasterClassViewIds.fragmentContainer,
