@@ -57,10 +57,6 @@ abstract class BaseActivity : AppCompatActivity() {
         transaction.commit()
     }
 
-    /** Adds the fragment to the container, under the tag. */
-    fun addFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, addToBackStack: Boolean) {
-        val transaction = supportFragmentManager.beginTransaction().add(containerId, fragment, tag)
-        if (addToBackStack) transaction.addToBackStack(tag)
-        transaction.commit()
-    }
+    /** True once the activity saved its state: fragment transactions and dialogs would be lost. */
+    fun isStateLost(): Boolean = supportFragmentManager.isStateSaved
 }

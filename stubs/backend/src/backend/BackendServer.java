@@ -38,6 +38,7 @@ public final class BackendServer {
         new TutorialHandler(state).register(this);
         new GoalsHandler(state).register(this);
         new ViewsHandler(state).register(this);
+        new VideoContentHandler(state).register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::dispatch);

@@ -16,5 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garsavex.parentapp.practicetest.data.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.test.data.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.workbooksolution.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.canary.data.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.masterclass.data.DataBinderMapperImpl());
     }
 }

@@ -6,6 +6,7 @@ import org.koin.core.module.Module
 import viewmodel.dashboardModule
 import viewmodel.launchModule
 import viewmodel.resourceModule
+import viewmodel.videoContentModule
 
 /**
  * The Koin modules the application starts with, one per area.
@@ -17,5 +18,6 @@ object AppModules {
         dashboardModule,
         smartModule,
         resourceModule,
+        videoContentModule,
     )
 }
