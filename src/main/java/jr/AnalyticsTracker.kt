@@ -143,11 +143,9 @@ object AnalyticsTracker {
         AppLogger.debug("event $category $label")
     }
 
-    /** A screen the user opened. */
+    /** A screen the user opened (see trackScreen). */
     @JvmStatic
-    fun logScreen(screenName: String, screenClass: String) {
-        AppLogger.debug("screen $screenName ($screenClass)")
-    }
+    fun logScreen(screenName: String, screenClass: String) = trackScreen(screenName, screenClass)
 
     /** An event with its parameters as a Bundle (the screens' reports). */
     @JvmStatic
@@ -155,19 +153,9 @@ object AnalyticsTracker {
         AppLogger.debug("event $name ${params.keySet().associateWith { params.get(it) }}")
     }
 
-    /** Event parameters as a Bundle: numbers and booleans keep their type, anything else is text. */
+    /** Event parameters as a Bundle (see toBundle). */
     @JvmStatic
-    fun toEventParams(params: HashMap<String, Any>): Bundle = Bundle().apply {
-        for ((key, value) in params) {
-            when (value) {
-                is Int -> putInt(key, value)
-                is Long -> putLong(key, value)
-                is Double -> putDouble(key, value)
-                is Boolean -> putBoolean(key, value)
-                else -> putString(key, value.toString())
-            }
-        }
-    }
+    fun toEventParams(params: HashMap<String, Any>): Bundle = toBundle(params)
 
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.Spanned
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import com.segment.analytics.Properties
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.application.ParentsApplication
 import com.garsavex.parentapp.database.Parent_database
@@ -77,18 +76,10 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun trackEvent(context: Context, name: String, bundle: Bundle) {
-        val properties = Properties()
-        for (key in bundle.keySet()) properties[key] = bundle.get(key)
-        AnalyticsTracker.trackEvent(context, name, properties)
-    }
+    fun trackEvent(context: Context, name: String, bundle: Bundle) = AnalyticsTracker.trackEvent(context, name, bundle)
 
     @JvmStatic
-    fun mapToBundle(map: HashMap<String, String>): Bundle {
-        val bundle = Bundle()
-        for ((key, value) in map) bundle.putString(key, value)
-        return bundle
-    }
+    fun mapToBundle(map: HashMap<String, String>): Bundle = AnalyticsTracker.toBundle(map)
 
     @JvmStatic
     fun currentVersionCode(): Int {
