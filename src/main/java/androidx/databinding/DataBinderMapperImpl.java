@@ -18,5 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garsavex.parentapp.workbooksolution.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.canary.data.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.masterclass.data.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.canary.ui.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.masterclass.ui.DataBinderMapperImpl());
     }
 }
