@@ -20,5 +20,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garsavex.parentapp.masterclass.data.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.canary.ui.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.masterclass.ui.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.aristotle.ui.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.practicetest.ui.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.learningresource.ui.DataBinderMapperImpl());
     }
 }

@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Waits here until the homework, practice-test and learning-resource ui mappers can come into the
- * build (they need base.ui.DataBinderMapperImpl); then it moves to src/test/java.
+ * The homework, practice-test and learning-resource ui mappers, merged by the app-level mapper, let
+ * DataBindingUtil build each of their bindings from its layout.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkMappersTest {
