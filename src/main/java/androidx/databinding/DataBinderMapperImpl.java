@@ -23,5 +23,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garsavex.parentapp.aristotle.ui.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.practicetest.ui.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.learningresource.ui.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.smartpractice.ui.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.smartreading.ui.DataBinderMapperImpl());
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Waits outside the test sources until the smart practice and smart reading data-binding mappers
- * are in the build (they need the base.ui and aristotle.ui mappers); then it moves to
- * src/test/java beside CenterZoomLayoutMangerTest.
+ * SmartPracticeContainerActivity started as its callers start it, its layout built through DataBindingUtil by the
+ * app-level mapper.
  */
 package com.garsavex.parentapp.smart
 
