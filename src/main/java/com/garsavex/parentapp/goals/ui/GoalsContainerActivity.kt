@@ -27,7 +27,7 @@ import gk.BackInterceptFragment
 
 import ig.BackAwareFragment
 import base.BaseActivity
-import ig.GoalsFragmentProvider
+import factory.FragmentFactory as GoalsFragmentProvider
 import ig.StudentSession
 
 import com.google.android.gms.auth.api.phone.SmsRetriever

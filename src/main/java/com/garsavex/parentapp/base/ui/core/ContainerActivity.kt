@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import base.BaseActivity
 import base.DefaultFragment
-import base.FragmentFactory
+import factory.FragmentFactory
 import databinding.ActivityContainerBinding
 import com.garsavex.parentapp.R.id as ViewIds
 

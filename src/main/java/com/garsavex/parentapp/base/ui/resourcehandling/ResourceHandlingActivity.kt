@@ -17,7 +17,7 @@ import com.garsavex.parentapp.base.ui.WebViewModel
 import com.garsavex.parentapp.base.ui.core.ContainerActivity
 import com.garsavex.parentapp.base.ui.uimodel.CommonVideoModel
 import base.BaseActivity
-import base.FragmentFactory
+import factory.FragmentFactory
 import common.SessionManager as VideoProgress
 import common.WebViewFragment
 import databinding.ActivityResourceHandlingBinding

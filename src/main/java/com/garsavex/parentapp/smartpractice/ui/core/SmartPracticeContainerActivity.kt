@@ -17,7 +17,7 @@ import wp.ChildFragment
 import wp.ContainerFragment
 import wp.LayoutIds
 import com.garsavex.parentapp.R.id as ViewIds
-import factory.ContentFragmentFactory as FragmentFactory
+import factory.FragmentFactory
 import com.garsavex.parentapp.smartpractice.ui.uimodel.ContainerConfig
 import com.garsavex.parentapp.smartpractice.ui.uimodel.SmartPracticeAction
 

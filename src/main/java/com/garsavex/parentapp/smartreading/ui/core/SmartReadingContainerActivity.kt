@@ -23,7 +23,7 @@ import score.ScoreTracker
 import reading.PlayerFragment
 import reading.QuestionFragment
 import reading.StoryFragment
-import factory.ContentFragmentFactory
+import factory.FragmentFactory as ContentFragmentFactory
 import bindings.ActivitySmartReadingLayoutBinding
 
 class SmartReadingContainerActivity : BaseActivity() {
