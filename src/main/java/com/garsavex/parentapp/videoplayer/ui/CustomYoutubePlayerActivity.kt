@@ -21,6 +21,9 @@ import store.PlaybackStore
 import progress.ProgressRecorder
 import databinding.ActivityCustomYoutubePlayerBinding
 import logging.DebugLog
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 class CustomYoutubePlayerActivity : BaseActivity(), PlayerView, PlaybackListener {
 
@@ -76,7 +79,7 @@ class CustomYoutubePlayerActivity : BaseActivity(), PlayerView, PlaybackListener
     private fun setupClickListeners() {
         viewBinding.overlayView.setOnClickListener {
             val groupView = customPlayerUi.findViewById<Group>(R.id.group)
-            groupView.visibility = View.VISIBLE
+            groupView?.visibility = View.VISIBLE
         }
     }
 
@@ -86,17 +89,17 @@ class CustomYoutubePlayerActivity : BaseActivity(), PlayerView, PlaybackListener
         lifecycle.addObserver(viewBinding.youtubePlayerView)
 
         // Inflate the custom player UI layout
-        customPlayerUi = viewBinding.youtubePlayerView.l(R.layout.custom_youtube_player_ui)
+        customPlayerUi = viewBinding.youtubePlayerView.inflateCustomPlayerUi(R.layout.custom_youtube_player_ui)
 
-        val options = ow.a_2.a_3()
-            .e(0)
-            .g(0)
-            .f(3)
-            .d(0)
-            .c()
+        val options = IFramePlayerOptions.Builder()
+            .controls(0)
+            .rel(0)
+            .ivLoadPolicy(3)
+            .ccLoadPolicy(0)
+            .build()
 
-        viewBinding.youtubePlayerView.m(object : nw.a_2() {
-            override fun o(youTubePlayer: mw.e_2) {
+        viewBinding.youtubePlayerView.initialize(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // With no video id, no controller is created, so playbackController stays null and
                 // back press saves no progress.
                 if (videoPlayerModel?.youtubeVideoId.isNullOrEmpty()) {
@@ -114,8 +117,8 @@ class CustomYoutubePlayerActivity : BaseActivity(), PlayerView, PlaybackListener
                 )
                 playbackController?.setProgressRecorder(progressRecorder)
                 playbackController?.let {
-                    youTubePlayer.f(it)
-                    viewBinding.youtubePlayerView.j(it)
+                    youTubePlayer.addListener(it)
+                    viewBinding.youtubePlayerView.addFullScreenListener(it)
                 }
 
                 updateResumePosition()
@@ -124,7 +127,7 @@ class CustomYoutubePlayerActivity : BaseActivity(), PlayerView, PlaybackListener
                 seekPosition = computeResumePosition(resumePosition)
                 playbackController?.setStartPosition(seekPosition)
                 videoPlayerModel?.youtubeVideoId?.let { videoId ->
-                    youTubePlayer.e(
+                    youTubePlayer.cueVideo(
                         videoId,
                         (seekPosition / 1000).toFloat()
                     )
