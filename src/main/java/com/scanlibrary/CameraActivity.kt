@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.camerakit.CameraKitView
 import base.BaseActivity
+import com.garsavex.parentapp.R
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -21,14 +22,14 @@ class CameraActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_camera)
 
-        cameraView = findViewById(R.id.cameraView)
-        btnClick = findViewById(R.id.btnClick)
-        imgPreview = findViewById(R.id.imgPreview)
-        lytSave = findViewById(R.id.lytSave)
-        lytRetake = findViewById(R.id.lytRetake)
-        btnFlash = findViewById(R.id.btnFlash)
-        tvFlash = findViewById(R.id.tvFlash)
-        lytFlash = findViewById(R.id.lytFlash)
+        cameraView = requireViewById(R.id.cameraView)
+        btnClick = requireViewById(R.id.btnClick)
+        imgPreview = requireViewById(R.id.imgPreview)
+        lytSave = requireViewById(R.id.lytSave)
+        lytRetake = requireViewById(R.id.lytRetake)
+        btnFlash = requireViewById(R.id.btnFlash)
+        tvFlash = requireViewById(R.id.tvFlash)
+        lytFlash = requireViewById(R.id.lytFlash)
 
         btnClick.setOnClickListener { view -> onCaptureClicked(view) }
         lytRetake.setOnClickListener { view -> onRetakeClicked(view) }
