@@ -4,7 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import com.garsavex.parentapp.R
 import com.garsavex.parentapp.termsandconditions.ui.TermsAndConditions
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -141,6 +146,22 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackEvent(category: String, label: String) {
         AppLogger.debug("event $category $label")
+    }
+
+    /** An event of the screen's own name and label. */
+    @JvmStatic
+    fun trackEvent(context: Context, name: String, label: String) {
+        AppLogger.debug("event $name $label")
+    }
+
+    /** The back arrow's press animation; the caller acts when it ends. */
+    @JvmStatic
+    fun loadBackAnimation(context: Context): Animation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
+
+    /** A message under the screen's anchor view. */
+    @JvmStatic
+    fun showSnackbar(message: String?, view: View, context: Context) {
+        Snackbar.make(view, message.orEmpty(), Snackbar.LENGTH_LONG).show()
     }
 
     /** A screen the user opened. */

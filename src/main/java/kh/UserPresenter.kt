@@ -9,10 +9,12 @@ import com.garsavex.parentapp.auth.model.otp.ResendOTPModel
 import com.garsavex.parentapp.auth.model.password.ForgetPwdModel
 import com.garsavex.parentapp.auth.model.password.ResetPwdModel
 import com.garsavex.parentapp.auth.model.registration.RegistrationResponse
+import com.garsavex.parentapp.model.response.LogoutResponse
 import com.google.gson.JsonParser
 import jr.AppLogger
 import network.ApiClient
 import network.AuthApi
+import network.ChildDetailsApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -55,6 +57,12 @@ class UserPresenter {
         fun onResetFailure(errMsg: String)
     }
 
+    /** Logout: the server's answer, or the error (with its HTTP status, e.g. "401: unauthorized"). */
+    interface UserCallback {
+        fun onLogoutResponse(response: LogoutResponse?)
+        fun onLogoutError(err: String?)
+    }
+
     private val mainThread = Handler(Looper.getMainLooper())
 
     private fun api(): AuthApi = ApiClient.create(AuthApi::class.java)
@@ -93,6 +101,21 @@ class UserPresenter {
         api().resetPassword(resetPwdModel).enqueue(
             callback({ view.onResetResponse(it) }, { view.onResetFailure(it.orEmpty()) }, { view.onResetFailure("") })
         )
+    }
+
+    fun logout(callback: UserCallback) {
+        ApiClient.create(ChildDetailsApi::class.java).logout().enqueue(object : Callback<LogoutResponse> {
+            override fun onResponse(call: Call<LogoutResponse>, response: Response<LogoutResponse>) {
+                val body = response.body()
+                val error = if (response.isSuccessful) null else "${response.code()}: ${errorMessage(response)}"
+                mainThread.post { if (error == null) callback.onLogoutResponse(body) else callback.onLogoutError(error) }
+            }
+
+            override fun onFailure(call: Call<LogoutResponse>, t: Throwable) {
+                AppLogger.log(t)
+                mainThread.post { callback.onLogoutError(t.message) }
+            }
+        })
     }
 
     private fun <T> callback(

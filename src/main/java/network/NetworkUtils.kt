@@ -2,9 +2,14 @@ package network
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.activity.LaunchActivity
+import com.garsavex.parentapp.database.Parent_database
+import jr.AnalyticsTracker
+import utils.SharedPreferenceManager
 import com.garsavex.parentapp.auth.ui.view.dialog.OtpErrorDialog
 
 /**
@@ -36,6 +41,17 @@ object NetworkUtils {
     @JvmStatic
     fun showErrorWithAttempts(message: String?, attemptsLeft: Int, activity: Activity) =
         showAttemptsLeftMessage(message, attemptsLeft, activity)
+    /** Ends the session on this device: the stored data and preferences go (the language stays) and the app starts over. */
+    @JvmStatic
+    fun logout(activity: Activity) {
+        Parent_database.getInstance().removeAllData()
+        AnalyticsTracker.reset(SharedPreferenceManager.getInstance())
+        activity.startActivity(
+            Intent(activity, LaunchActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        activity.finish()
+    }
+
     @JvmStatic
     fun isInternetAvailable(context: Context): Boolean = isNetworkAvailable(context)
     @JvmStatic

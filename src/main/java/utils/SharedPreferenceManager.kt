@@ -26,6 +26,12 @@ class SharedPreferenceManager(private val context: Context) {
 
     fun saveMobile(mobile: String?) = putString(KEY_MOBILE, mobile)
 
+    /** The signed-in parent's mobile. */
+    val parentMobile: String get() = getMobile()
+
+    /** The parent's name, when one was stored under USER_NAME. */
+    val userName: String? get() = preferences.getString(KEY_USER_NAME, null)
+
     fun getFcmToken(): String? = preferences.getString(KEY_FCM_TOKEN, null)
 
     fun getFirebaseToken(): String? = getFcmToken()
@@ -96,6 +102,7 @@ class SharedPreferenceManager(private val context: Context) {
         private const val PREFERENCES_NAME = "parent_app_preferences"
         private const val KEY_TOKEN = "AUTH_TOKEN"
         private const val KEY_MOBILE = "MOBILE"
+        private const val KEY_USER_NAME = "USER_NAME"
         private const val KEY_FCM_TOKEN = "FCM_TOKEN"
         private const val KEY_DEVICE_TYPE = "DEVICE_TYPE"
         private const val KEY_BRAND_TYPE = "BRAND_TYPE"

@@ -156,6 +156,11 @@ public final class BackendState {
         users.get(userId).addProperty("password", password);
     }
 
+    /** Logout: none of the user's tokens works any more. */
+    public synchronized void revokeTokens(int userId) {
+        userIdByToken.values().removeIf(id -> id == userId);
+    }
+
     /** A new bearer token for the user; earlier tokens stay valid. */
     public synchronized String issueToken(int userId) {
         String token = java.util.UUID.randomUUID().toString();

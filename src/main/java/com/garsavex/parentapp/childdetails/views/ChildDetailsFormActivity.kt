@@ -37,7 +37,7 @@ import com.garsavex.parentapp.model.Acadyears
 import com.garsavex.parentapp.model.CompletionMessage
 import com.garsavex.parentapp.model.LeadApiResponse
 import com.garsavex.parentapp.model.response.LogoutResponse
-import com.segment.analytics.q_2
+import com.segment.analytics.Properties as q_2
 import presenter.ChildDetailsPresenter
 import contracts.ChildDetailsView
 import base.BaseActivity
@@ -206,17 +206,17 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
         // form can be removed, so the positions of the earlier forms never shift.
         childView.tag = childCount
 
-        childView.findViewById<TextView>(R.id.tvStudentCount).text =
+        childView.findViewById<TextView>(R.id.tvStudentCount)!!.text =
             getString(R.string.string_format_add_student, childCount + 1)
 
         //Class spinner
-        val spinnerClass = childView.findViewById<Spinner>(R.id.spinnerSelectClass)
+        val spinnerClass = childView.findViewById<Spinner>(R.id.spinnerSelectClass)!!
         setupClassSpinner(spinnerClass)
 
         //Date picker
 
-        val dobLayout = childView.findViewById<TextInputLayout>(R.id.tilDOB)
-        val edtDob = childView.findViewById<TextInputEditText>(R.id.edtDOB)
+        val dobLayout = childView.findViewById<TextInputLayout>(R.id.tilDOB)!!
+        val edtDob = childView.findViewById<TextInputEditText>(R.id.edtDOB)!!
 
         // Returning true consumes every touch, so the field's default editing behaviour never
         // runs. The date can only come from the picker.
@@ -229,8 +229,8 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
         }
 
         // Remove error from first name on focus gain
-        val tilFirstName = childView.findViewById<TextInputLayout>(R.id.tilFirstName)
-        val edtFirstName = childView.findViewById<TextInputEditText>(R.id.edtFirstName)
+        val tilFirstName = childView.findViewById<TextInputLayout>(R.id.tilFirstName)!!
+        val edtFirstName = childView.findViewById<TextInputEditText>(R.id.edtFirstName)!!
         edtFirstName.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 tilFirstName.error = null
@@ -239,8 +239,8 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
 
         // Remove error from last name on focus gain
 
-        val tilLastName = childView.findViewById<TextInputLayout>(R.id.tilLastName)
-        val edtLastName = childView.findViewById<TextInputEditText>(R.id.edtLastName)
+        val tilLastName = childView.findViewById<TextInputLayout>(R.id.tilLastName)!!
+        val edtLastName = childView.findViewById<TextInputEditText>(R.id.edtLastName)!!
         edtLastName.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 tilLastName.error = null
@@ -248,7 +248,7 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
         }
 
         // ---------------- School Name / Pincode field -------------------
-        val tilSchoolName = childView.findViewById<TextInputLayout>(R.id.tilSchoolName)
+        val tilSchoolName = childView.findViewById<TextInputLayout>(R.id.tilSchoolName)!!
         schoolNameInput = childView.findViewById(R.id.edtSchoolName)
 
         schoolNameInput?.setOnFocusChangeListener { _, hasFocus ->
@@ -267,8 +267,8 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
             )
         }
 
-        val tilPincode = childView.findViewById<TextInputLayout>(R.id.tilPincode)
-        val pincode = childView.findViewById<TextInputEditText>(R.id.edtPincode)
+        val tilPincode = childView.findViewById<TextInputLayout>(R.id.tilPincode)!!
+        val pincode = childView.findViewById<TextInputEditText>(R.id.edtPincode)!!
         pincode.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 tilPincode.error = null
@@ -277,8 +277,8 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
 
 
         //School Code field
-        val tilSchoolCode = childView.findViewById<TextInputLayout>(R.id.tilSchoolCode)
-        val edtSchoolCode = childView.findViewById<TextInputEditText>(R.id.edtSchoolCode)
+        val tilSchoolCode = childView.findViewById<TextInputLayout>(R.id.tilSchoolCode)!!
+        val edtSchoolCode = childView.findViewById<TextInputEditText>(R.id.edtSchoolCode)!!
         edtSchoolCode.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 tilSchoolCode.error = null
@@ -287,12 +287,12 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
 
 
         //Click listener for school code info dialog
-        val schoolCodeInfo = childView.findViewById<TextView>(R.id.tvInfoSchoolCode)
+        val schoolCodeInfo = childView.findViewById<TextView>(R.id.tvInfoSchoolCode)!!
         schoolCodeInfo.setOnClickListener {
             showMessage(getString(R.string.info_school_code))
         }
         // OPEN SCHOOL CHECKBOX -> ENABLE/DISABLE SCHOOL FIELDS
-        val openSchoolCheckBox = childView.findViewById<CheckBox>(R.id.openSchoolCheckBox)
+        val openSchoolCheckBox = childView.findViewById<CheckBox>(R.id.openSchoolCheckBox)!!
         openSchoolCheckBox.setOnCheckedChangeListener { _, isChecked ->
             onOpenSchoolChecked(
                 childView,
@@ -305,8 +305,8 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
         }
 
         //Remove error from gender on selection
-        val tvErrGender = childView.findViewById<TextView>(R.id.tvErrGender)
-        val radioGroup = childView.findViewById<RadioGroup>(R.id.radioGrpGender)
+        val tvErrGender = childView.findViewById<TextView>(R.id.tvErrGender)!!
+        val radioGroup = childView.findViewById<RadioGroup>(R.id.radioGrpGender)!!
         radioGroup.setOnCheckedChangeListener { group, _ ->
             tvErrGender.visibility = View.GONE
             group.background = null
@@ -314,12 +314,12 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
 
         // Remove error from class on selection
 
-        val tvErrClass=childView.findViewById<TextView>(R.id.tvClassError)
+        val tvErrClass=childView.findViewById<TextView>(R.id.tvClassError)!!
         // Clears the class error whenever a class is picked.
         spinnerClass.onItemSelectedListener=ClassSpinnerListener(tvErrClass)
 
         //add click listener on close button
-        val imvClose = childView.findViewById<ImageView>(R.id.imvClose)
+        val imvClose = childView.findViewById<ImageView>(R.id.imvClose)!!
         imvClose.setOnClickListener {
            trackAddCancelled()
             // childViews.removeAt(last) assumes this view is the last form. updateCloseButtons
@@ -384,10 +384,10 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
         isChecked: Boolean
     ) {
         // Get references to the necessary views inside the childView
-        val schoolCodeLabel = childView.findViewById<TextView>(R.id.textOpenSchoolLabel)
-        val edtSchoolCode = childView.findViewById<TextInputEditText>(R.id.edtSchoolCode)
-        val schoolCodeLayout = childView.findViewById<TextInputLayout>(R.id.tilSchoolCode)
-        val tvInfoSchoolCode = childView.findViewById<TextView>(R.id.tvInfoSchoolCode)
+        val schoolCodeLabel = childView.findViewById<TextView>(R.id.textOpenSchoolLabel)!!
+        val edtSchoolCode = childView.findViewById<TextInputEditText>(R.id.edtSchoolCode)!!
+        val schoolCodeLayout = childView.findViewById<TextInputLayout>(R.id.tilSchoolCode)!!
+        val tvInfoSchoolCode = childView.findViewById<TextView>(R.id.tvInfoSchoolCode)!!
 
         // Ticked, the form switches from school code entry to school name plus pincode, and the
         // terms dialog opens. Unticked, it switches back. validateChild checks the same checkbox
@@ -426,7 +426,7 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
         val count = duplicateIndexes.size
         val prefix = StringBuilder()
 
-        for (i in 0 until childModels.size - 1) {
+        for (i in 0 until duplicateIndexes.size) {
             prefix.append("${duplicateIndexes[i] + 1}, ")
         }
 
@@ -440,10 +440,10 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
      private fun updateCloseButtons() {
         if (childViews.size > 1) {
             for (i in 0..(childViews.size - 2)) {
-                childViews[i].findViewById<ImageView>(R.id.imvClose).visibility = View.GONE
+                childViews[i].findViewById<ImageView>(R.id.imvClose)!!.visibility = View.GONE
 
             }
-            childViews[childViews.size - 1].findViewById<ImageView>(R.id.imvClose).visibility =
+            childViews[childViews.size - 1].findViewById<ImageView>(R.id.imvClose)!!.visibility =
                 View.VISIBLE
         }
     }
@@ -487,37 +487,37 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
         childModels.clear()
         val analyticsStudents = ArrayList<Map<String, Any?>>()
         for (view in childViews) {
-            val edtSchoolCode = view.findViewById<TextInputEditText>(R.id.edtSchoolCode)
+            val edtSchoolCode = view.findViewById<TextInputEditText>(R.id.edtSchoolCode)!!
             val schoolCodeInput = edtSchoolCode.text.toString().trim()
 
-            val cbOpenSchool = view.findViewById<CheckBox>(R.id.openSchoolCheckBox)
+            val cbOpenSchool = view.findViewById<CheckBox>(R.id.openSchoolCheckBox)!!
 
             val analyticsStudentMap: HashMap<String, Any?> = HashMap()
             val analyticsSelectedSchoolMap: HashMap<String, Any?> = HashMap()
             // Read the school stored on the school name field before creating the ChildModel instance.
             val schoolDetails = if (cbOpenSchool.isChecked) {
-                val schoolNameInput = view.findViewById<TextInputEditText>(R.id.edtSchoolName)
+                val schoolNameInput = view.findViewById<TextInputEditText>(R.id.edtSchoolName)!!
                 schoolNameInput?.tag as? SchoolDetails
             } else null
 
             val child = ChildModel(
                 orderId = 0,
-                firstName = view.findViewById<TextInputEditText>(R.id.edtFirstName).text.toString()
+                firstName = view.findViewById<TextInputEditText>(R.id.edtFirstName)!!.text.toString()
                     .trim(),
-                lastName = view.findViewById<TextInputEditText>(R.id.edtLastName).text.toString()
+                lastName = view.findViewById<TextInputEditText>(R.id.edtLastName)!!.text.toString()
                     .trim(),
                 gender = when {
                     // Validation has already required one radio button to be checked, so anything
                     // that is not Male is Female here.
-                    view.findViewById<RadioButton>(R.id.radioMale).isChecked -> "Male"
+                    view.findViewById<RadioButton>(R.id.radioMale)!!.isChecked -> "Male"
                     else -> "Female"
                 },
                 schoolCode = if (schoolCodeInput.isNullOrEmpty()) "" else schoolCodeInput,
-                isOpenSchool = view.findViewById<CheckBox>(R.id.openSchoolCheckBox).isChecked,
-                className = view.findViewById<Spinner>(R.id.spinnerSelectClass).selectedItem.toString(),
-                dateOfBirth = view.findViewById<TextInputEditText>(R.id.edtDOB).text.toString(),
-                schoolName = view.findViewById<TextInputEditText>(R.id.edtSchoolName).text.toString(),
-                pincode = view.findViewById<TextInputEditText>(R.id.edtPincode).text.toString(),
+                isOpenSchool = view.findViewById<CheckBox>(R.id.openSchoolCheckBox)!!.isChecked,
+                className = view.findViewById<Spinner>(R.id.spinnerSelectClass)!!.selectedItem.toString(),
+                dateOfBirth = view.findViewById<TextInputEditText>(R.id.edtDOB)!!.text.toString(),
+                schoolName = view.findViewById<TextInputEditText>(R.id.edtSchoolName)!!.text.toString(),
+                pincode = view.findViewById<TextInputEditText>(R.id.edtPincode)!!.text.toString(),
                 schoolId = schoolDetails?.schoolId ?: 0,
                 city = schoolDetails?.schoolCity ?: ""
             )
@@ -682,10 +682,6 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
             .show()
     }
 
-    private fun showMessage(s: String) {
-        this@ChildDetailsFormActivity.displayMessage(s)
-    }
-
     override fun onSubmitResponse(res: LeadApiResponse<ChildDetailsSubmitResponse>?) {
         // Touches are unblocked before any result dialog is shown.
         hideProgress()
@@ -766,26 +762,26 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
 
     private fun validateChild(childView: View, mandateSpinner: Boolean): Boolean {
         var isValid = true
-        val radioGroup = childView.findViewById<RadioGroup>(R.id.radioGrpGender)
-        val radioMale = childView.findViewById<RadioButton>(R.id.radioMale)
-        val radioFemale = childView.findViewById<RadioButton>(R.id.radioFemale)
-        val tvErrGender = childView.findViewById<TextView>(R.id.tvErrGender)
+        val radioGroup = childView.findViewById<RadioGroup>(R.id.radioGrpGender)!!
+        val radioMale = childView.findViewById<RadioButton>(R.id.radioMale)!!
+        val radioFemale = childView.findViewById<RadioButton>(R.id.radioFemale)!!
+        val tvErrGender = childView.findViewById<TextView>(R.id.tvErrGender)!!
 
-        val tilFirstName = childView.findViewById<TextInputLayout>(R.id.tilFirstName)
-        val edtFirstName = childView.findViewById<TextInputEditText>(R.id.edtFirstName)
-        val tilLastName = childView.findViewById<TextInputLayout>(R.id.tilLastName)
-        val edtLastName = childView.findViewById<TextInputEditText>(R.id.edtLastName)
-        val tilSchoolCode = childView.findViewById<TextInputLayout>(R.id.tilSchoolCode)
-        val edtSchoolCode = childView.findViewById<TextInputEditText>(R.id.edtSchoolCode)
-        val tilDOB = childView.findViewById<TextInputLayout>(R.id.tilDOB)
-        val edtDOB = childView.findViewById<TextInputEditText>(R.id.edtDOB)
-        val spinnerClass = childView.findViewById<Spinner>(R.id.spinnerSelectClass)
-        val tvClassError = childView.findViewById<TextView>(R.id.tvClassError)
+        val tilFirstName = childView.findViewById<TextInputLayout>(R.id.tilFirstName)!!
+        val edtFirstName = childView.findViewById<TextInputEditText>(R.id.edtFirstName)!!
+        val tilLastName = childView.findViewById<TextInputLayout>(R.id.tilLastName)!!
+        val edtLastName = childView.findViewById<TextInputEditText>(R.id.edtLastName)!!
+        val tilSchoolCode = childView.findViewById<TextInputLayout>(R.id.tilSchoolCode)!!
+        val edtSchoolCode = childView.findViewById<TextInputEditText>(R.id.edtSchoolCode)!!
+        val tilDOB = childView.findViewById<TextInputLayout>(R.id.tilDOB)!!
+        val edtDOB = childView.findViewById<TextInputEditText>(R.id.edtDOB)!!
+        val spinnerClass = childView.findViewById<Spinner>(R.id.spinnerSelectClass)!!
+        val tvClassError = childView.findViewById<TextView>(R.id.tvClassError)!!
 
-        val edtSchoolName = childView.findViewById<TextInputEditText>(R.id.edtSchoolName)
-        val tilSchoolName = childView.findViewById<TextInputLayout>(R.id.tilSchoolName)
-        val tilPincode = childView.findViewById<TextInputLayout>(R.id.tilPincode)
-        val edtPincode = childView.findViewById<TextInputEditText>(R.id.edtPincode)
+        val edtSchoolName = childView.findViewById<TextInputEditText>(R.id.edtSchoolName)!!
+        val tilSchoolName = childView.findViewById<TextInputLayout>(R.id.tilSchoolName)!!
+        val tilPincode = childView.findViewById<TextInputLayout>(R.id.tilPincode)!!
+        val edtPincode = childView.findViewById<TextInputEditText>(R.id.edtPincode)!!
 
 
         // Gender
@@ -816,7 +812,7 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
         }
 
         // School fields vs open school
-        if (!childView.findViewById<CheckBox>(R.id.openSchoolCheckBox).isChecked) {
+        if (!childView.findViewById<CheckBox>(R.id.openSchoolCheckBox)!!.isChecked) {
             // Only school code mandatory
             if (edtSchoolCode.text.toString().trim().isEmpty()) {
                 if (mandateSpinner) tilSchoolCode.error =
@@ -980,35 +976,35 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
             item.errors.forEach { err ->
                 when (err.key) {
                     "firstName" -> {
-                        child.findViewById<TextInputLayout>(R.id.tilFirstName).error = err.msg
+                        child.findViewById<TextInputLayout>(R.id.tilFirstName)!!.error = err.msg
                     }
 
                     "lastName" -> {
-                        child.findViewById<TextInputLayout>(R.id.tilLastName).error = err.msg
+                        child.findViewById<TextInputLayout>(R.id.tilLastName)!!.error = err.msg
                     }
 
                     "className" -> {
-                        child.findViewById<TextView>(R.id.tvClassError).visibility = View.VISIBLE
+                        child.findViewById<TextView>(R.id.tvClassError)!!.visibility = View.VISIBLE
                     }
 
                     "dateOfBirth" -> {
-                        child.findViewById<TextInputLayout>(R.id.tilDOB).error = err.msg
+                        child.findViewById<TextInputLayout>(R.id.tilDOB)!!.error = err.msg
                     }
 
                     "schoolCode", "is_open_school" -> {
                         // Unticking open school re-enables the school code field through the
                         // checkbox listener before the error is shown on it.
-                        val tilSchoolCode = child.findViewById<TextInputLayout>(R.id.tilSchoolCode)
-                        child.findViewById<CheckBox>(R.id.openSchoolCheckBox).isChecked = false
+                        val tilSchoolCode = child.findViewById<TextInputLayout>(R.id.tilSchoolCode)!!
+                        child.findViewById<CheckBox>(R.id.openSchoolCheckBox)!!.isChecked = false
                         tilSchoolCode.error = err.msg
                     }
 
                     "schoolName" -> {
-                        child.findViewById<TextInputLayout>(R.id.tilSchoolName).error = err.msg
+                        child.findViewById<TextInputLayout>(R.id.tilSchoolName)!!.error = err.msg
                     }
 
                     "pincode" -> {
-                        child.findViewById<TextInputLayout>(R.id.tilPincode).error = err.msg
+                        child.findViewById<TextInputLayout>(R.id.tilPincode)!!.error = err.msg
                     }
                 }
             }
@@ -1070,7 +1066,7 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
                 // it from there for open school forms.
                 if (pendingSchoolIndex != -1) {
                     val edtSchool =
-                        childViews[pendingSchoolIndex].findViewById<EditText>(R.id.edtSchoolName)
+                        childViews[pendingSchoolIndex].findViewById<EditText>(R.id.edtSchoolName)!!
                     edtSchool.setText(schoolName)
                     edtSchool.tag = schoolDetails
                 }
