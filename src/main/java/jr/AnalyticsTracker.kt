@@ -54,6 +54,22 @@ object AnalyticsTracker {
     @JvmStatic
     fun track(context: Context, name: String, properties: Properties) = trackEvent(context, name, properties)
 
+    /** An event of the screen's own name and label. */
+    @JvmStatic
+    fun trackEvent(context: Context, name: String, label: String) {
+        AppLogger.debug("event $name $label")
+    }
+
+    /** The back arrow's press animation; the caller acts when it ends. */
+    @JvmStatic
+    fun loadBackAnimation(context: Context): Animation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
+
+    /** A message under the screen's anchor view. */
+    @JvmStatic
+    fun showSnackbar(message: String?, view: View, context: Context) {
+        Snackbar.make(view, message.orEmpty(), Snackbar.LENGTH_LONG).show()
+    }
+
     /** An event sent as a bundle of values. */
     @JvmStatic
     fun logEvent(name: String, bundle: Bundle) {
@@ -146,22 +162,6 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackEvent(category: String, label: String) {
         AppLogger.debug("event $category $label")
-    }
-
-    /** An event of the screen's own name and label. */
-    @JvmStatic
-    fun trackEvent(context: Context, name: String, label: String) {
-        AppLogger.debug("event $name $label")
-    }
-
-    /** The back arrow's press animation; the caller acts when it ends. */
-    @JvmStatic
-    fun loadBackAnimation(context: Context): Animation = AnimationUtils.loadAnimation(context, R.anim.fade_out)
-
-    /** A message under the screen's anchor view. */
-    @JvmStatic
-    fun showSnackbar(message: String?, view: View, context: Context) {
-        Snackbar.make(view, message.orEmpty(), Snackbar.LENGTH_LONG).show()
     }
 
     /** A screen the user opened. */
