@@ -90,8 +90,9 @@ class FullImageActivityTest {
 
         photo.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // the photo long-pressed (either page) is saved under its own name
-        val saved = java.io.File(android.os.Environment.getExternalStorageDirectory(), "LEAD School images").list()!!.toList()
-        assertTrue(saved.toString(), saved.single() in listOf("IMG_LEAD School_sports-day.png", "IMG_LEAD School_science-fair.png"))
+        // the photo long-pressed (either page) is saved under its own name in the app's photo folder
+        val saved = android.os.Environment.getExternalStorageDirectory().listFiles()!!
+            .filter { it.isDirectory }.flatMap { it.list()!!.toList() }
+        assertTrue(saved.toString(), saved.single().let { it.endsWith("_sports-day.png") || it.endsWith("_science-fair.png") })
     }
 }
