@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import bindings.RootBinding;
 import com.garsavex.parentapp.R;
 
 /** Data binding of layout/activity_smart_practice_container (hand-written in the form the build tools generate). */
-public class SmartPracticeContainerBinding extends ViewDataBinding {
+public class SmartPracticeContainerBinding extends RootBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.toolbar_holder, 1);
@@ -34,42 +34,11 @@ public class SmartPracticeContainerBinding extends ViewDataBinding {
     }
 
     private SmartPracticeContainerBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0);
+        super(component, root);
         this.toolbarHolder = (LinearLayout) bindings[1];
         this.backButton = (ImageView) bindings[2];
         this.tvTitle = (TextView) bindings[3];
         this.tvXp = (TextView) bindings[4];
         this.btNext = (Button) bindings[5];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    private long mDirtyFlags = 1;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.garsavex.parentapp.R;
 
 /** Data binding of layout/activity_container: the toolbar follows the toolbarEnabled and toolbarTitle variables (hand-written in the form the build tools generate). */
-public class ActivityContainerBinding extends ViewDataBinding {
+public class ActivityContainerBinding extends ModelBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.toolbar, 1);
@@ -29,11 +28,9 @@ public class ActivityContainerBinding extends ViewDataBinding {
     }
 
     private ActivityContainerBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0);
+        super(component, root);
         this.toolbar = (Toolbar) bindings[1];
         this.container = (FrameLayout) bindings[2];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -70,31 +67,7 @@ public class ActivityContainerBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    private long mDirtyFlags = 1;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
+    protected void bindValues() {
         toolbar.setVisibility(mToolbarEnabled ? View.VISIBLE : View.GONE);
         toolbar.setTitle(mToolbarTitle);
     }

@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.garsavex.parentapp.R;
 
 /** Data binding of layout/activity_maintenance: shows the errorModel variable's title and description (hand-written in the form the build tools generate). */
-public class ActivityMaintenanceBinding extends ViewDataBinding {
+public class ActivityMaintenanceBinding extends ModelBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tvTitle, 1);
@@ -29,11 +28,9 @@ public class ActivityMaintenanceBinding extends ViewDataBinding {
     }
 
     private ActivityMaintenanceBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0);
+        super(component, root);
         this.tvTitle = (TextView) bindings[1];
         this.tvDescription = (TextView) bindings[2];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,31 +57,7 @@ public class ActivityMaintenanceBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    private long mDirtyFlags = 1;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
+    protected void bindValues() {
         tvTitle.setText(mErrorModel != null ? mErrorModel.getTitle() : null);
         tvDescription.setText(mErrorModel != null ? mErrorModel.getDescription() : null);
     }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import bindings.RootBinding;
 import com.garsavex.parentapp.R;
 
 /** Data binding of layout/activity_qrscanner_video_player (hand-written in the form the build tools generate). */
-public class ActivityQrscannerVideoPlayerBinding extends ViewDataBinding {
+public class ActivityQrscannerVideoPlayerBinding extends RootBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.container, 1);
@@ -26,11 +26,8 @@ public class ActivityQrscannerVideoPlayerBinding extends ViewDataBinding {
     }
 
     private ActivityQrscannerVideoPlayerBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0);
+        super(component, root);
         this.container = (FrameLayout) bindings[1];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @NonNull
@@ -41,33 +38,5 @@ public class ActivityQrscannerVideoPlayerBinding extends ViewDataBinding {
     @NonNull
     public static ActivityQrscannerVideoPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_qrscanner_video_player, parent, attachToParent);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    private long mDirtyFlags = 1;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import bindings.RootBinding;
 import com.garsavex.parentapp.R;
 
 /** Data binding of layout/activity_show_pdfresource (hand-written in the form the build tools generate). */
-public class ActivityShowPdfresourceBinding extends ViewDataBinding {
+public class ActivityShowPdfresourceBinding extends RootBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.imageView, 1);
@@ -29,12 +29,9 @@ public class ActivityShowPdfresourceBinding extends ViewDataBinding {
     }
 
     private ActivityShowPdfresourceBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0);
+        super(component, root);
         this.imageView = (ImageView) bindings[1];
         this.pdfView = (PDFView) bindings[2];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @NonNull
@@ -45,33 +42,5 @@ public class ActivityShowPdfresourceBinding extends ViewDataBinding {
     @NonNull
     public static ActivityShowPdfresourceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_show_pdfresource, parent, attachToParent);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    private long mDirtyFlags = 1;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }

@@ -4,22 +4,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import bindings.RootBinding;
 
 /**
  * Hand-written stand-in for a generated data binding whose layout shows a model: it binds the
  * layout's root and rebinds when the model changes. Subclasses look up their views and set them
  * from their model in bindValues.
  */
-public abstract class ModelBinding extends ViewDataBinding {
+public abstract class ModelBinding extends RootBinding {
     private boolean dirty = true;
 
     protected ModelBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 1);
-        // The "layout/NAME_0" tag has told the mapper which binding to make; the root now carries
-        // the binding instead
-        root.setTag(null);
-        setRootTag(root);
     }
 
     /** Watches the model's property changes and shows the model. */
@@ -29,11 +25,6 @@ public abstract class ModelBinding extends ViewDataBinding {
     }
 
     protected void bindValues() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
     }
 
     @Override

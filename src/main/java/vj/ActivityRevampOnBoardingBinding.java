@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import databinding.ModelBinding;
 import com.bumptech.glide.Glide;
 import com.garsavex.parentapp.R;
 import gl.OnBoardingSection;
@@ -19,7 +19,7 @@ import gl.OnBoardingSection;
  * generate): the welcome card shows its "section" variable, the slides are the included
  * layout/layout_revamp_tutorial.
  */
-public class ActivityRevampOnBoardingBinding extends ViewDataBinding {
+public class ActivityRevampOnBoardingBinding extends ModelBinding {
     @NonNull public final LinearLayout getStartedSection;
     @NonNull public final Button getStartedButton;
     @NonNull public final ProgressBar loadingView;
@@ -29,10 +29,9 @@ public class ActivityRevampOnBoardingBinding extends ViewDataBinding {
     @NonNull private final TextView sectionTitle;
     @NonNull private final TextView sectionDescription;
     @Nullable private OnBoardingSection mSection;
-    private long mDirtyFlags = 1;
 
     public ActivityRevampOnBoardingBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         getStartedSection = root.findViewById(R.id.get_started_section);
         getStartedButton = root.findViewById(R.id.get_started_button);
         loadingView = root.findViewById(R.id.loading_view);
@@ -41,15 +40,12 @@ public class ActivityRevampOnBoardingBinding extends ViewDataBinding {
         sectionWelcome = root.findViewById(R.id.section_welcome);
         sectionTitle = root.findViewById(R.id.section_title);
         sectionDescription = root.findViewById(R.id.section_description);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
     public void setSection(@Nullable OnBoardingSection section) {
         mSection = section;
-        synchronized (this) { mDirtyFlags = 1; }
-        requestRebind();
+        invalidateAll();
     }
 
     @Nullable
@@ -58,29 +54,7 @@ public class ActivityRevampOnBoardingBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
+    protected void bindValues() {
         OnBoardingSection section = mSection;
         if (section == null) {
             return;
