@@ -5,6 +5,7 @@
 #     or target/test-classes (test-only AARs), so they are on Maven's class paths
 #  3. runs aapt over src/main/res + every main AAR's res/ -> target/android/resources.ap_
 #     and R.java for the app package and every library package (--extra-packages)
+#  4. builds the scanner's native stand-in libraries (stubs/native) into target/native
 set -euo pipefail
 
 basedir=${1:?usage: android-prepare.sh BASEDIR TARGETDIR}
@@ -81,3 +82,12 @@ asset_args=()
 find "$gen" -name R.java -print0 | xargs -0 -r perl -0pi -e 's#/\*.*?\*/##gs; s#\n\s*\n#\n#g'
 
 echo "android-prepare: $(ls "$exploded/main" | wc -l) main AARs, $(ls "$exploded/test" 2>/dev/null | wc -l) test AARs, R for $app_package + $(echo "$extra" | tr ':' '\n' | wc -l) library packages"
+
+# The scanner's native libraries are stand-ins (stubs/native), built here for this machine;
+# surefire's java.library.path is target/native, so ScannerActivity's loadLibrary calls find them.
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p "$target/native"
+for src in "$basedir"/stubs/native/*.c; do
+  gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" \
+    -o "$target/native/lib$(basename "$src" .c).so" "$src"
+done

@@ -27,6 +27,8 @@ abstract class BaseActivity : AppCompatActivity() {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
+    fun toast(message: String) = showToast(message)
+
     /** Adds the fragment to the container, under the tag. */
     fun addFragment(@IdRes containerId: Int, fragment: Fragment, tag: String?, addToBackStack: Boolean) {
         val transaction = supportFragmentManager.beginTransaction().add(containerId, fragment, tag)

@@ -23,8 +23,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.segment.analytics.Properties
 import base.BaseActivity
+import com.garsavex.parentapp.R
 import mx.ProgressDialogFragment
-import vh.EventTracker
+import jr.AnalyticsTracker as EventTracker
 import vh.RemoteConfig
 import kotlin.math.abs
 
@@ -311,16 +312,16 @@ class ScannerActivity : BaseActivity() {
     }
 
     private fun bindViews() {
-        toolbar = findViewById(R.id.toolbar)
-        polygonView = findViewById(R.id.polygonView)
-        sourceFrame = findViewById(R.id.sourceFrame)
-        sourceImageView = findViewById(R.id.sourceImageView)
-        lytError = findViewById(R.id.lytError)
+        toolbar = requireViewById(R.id.toolbar)
+        polygonView = requireViewById(R.id.polygonView)
+        sourceFrame = requireViewById(R.id.sourceFrame)
+        sourceImageView = requireViewById(R.id.sourceImageView)
+        lytError = requireViewById(R.id.lytError)
     }
 
     private fun setupListeners() {
         toolbar.setNavigationOnClickListener { finish() }
-        findViewById<TextView>(R.id.btnSave).setOnClickListener {
+        requireViewById<TextView>(R.id.btnSave).setOnClickListener {
             sendScannerAction("save")
             if (isEdgeDetectionEnabled) {
                 val points = polygonView.points
@@ -376,7 +377,7 @@ class ScannerActivity : BaseActivity() {
             val variance: Double = getVariance()
             // The error text is set before the visibility is chosen, so a later shown layout never
             // carries the small-image text.
-            lytError.findViewById<TextView>(R.id.tvError).text = getString(R.string.blur_detected)
+            lytError.requireViewById<TextView>(R.id.tvError).text = getString(R.string.blur_detected)
             if (isBlur) {
                 lytError.visibility = View.VISIBLE
                 updateBlurAttempts(continuousBlurAttempts + 1)
@@ -440,7 +441,7 @@ class ScannerActivity : BaseActivity() {
     private fun setupErrorLayout() {
         if (!this.isFinishingOrDestroyed()) {
             lytError.visibility = View.VISIBLE
-            lytError.findViewById<TextView>(R.id.tvError).text = getString(R.string.error_message)
+            lytError.requireViewById<TextView>(R.id.tvError).text = getString(R.string.error_message)
         }
         lytError.findViewById<TextView>(R.id.btnPrimary)?.setOnClickListener {
             lytError.visibility = View.GONE
