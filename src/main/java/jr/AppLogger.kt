@@ -18,8 +18,11 @@ object AppLogger {
         Log.i(TAG, message)
     }
 
+    /** A null throwable (a result that carries no error) logs nothing. */
     @JvmStatic
-    fun logException(throwable: Throwable) = log(throwable)
+    fun logException(throwable: Throwable?) {
+        if (throwable != null) log(throwable)
+    }
 
     @JvmStatic
     fun logError(throwable: Throwable) = log(throwable)

@@ -8,6 +8,10 @@ import android.net.NetworkCapabilities
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.activity.LaunchActivity
 import com.garsavex.parentapp.database.Parent_database
+import com.garsavex.parentapp.homequiz.ui.HomeQuizActivity
+import com.garsavex.parentapp.homequiz.ui.QuizIntroActivity
+import ig.StudentSession
+import session.QuizSessionHelper
 import jr.AnalyticsTracker
 import utils.SharedPreferenceManager
 import com.garsavex.parentapp.auth.ui.view.dialog.OtpErrorDialog
@@ -56,4 +60,16 @@ object NetworkUtils {
     fun isInternetAvailable(context: Context): Boolean = isNetworkAvailable(context)
     @JvmStatic
     fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
+
+    /** Opens the current student's home quiz: its introduction first, until the student has seen it. */
+    @JvmStatic
+    fun openHomeQuiz(activity: Activity, fromScreen: String) {
+        val saId = StudentSession.getCurrentStudent()?.getSaid() ?: 0
+        val introSeen = QuizSessionHelper(activity).getSaIds()?.contains(saId.toString()) == true
+        activity.startActivity(
+            Intent(activity, if (introSeen) HomeQuizActivity::class.java else QuizIntroActivity::class.java)
+                .putExtra("SAID", saId)
+                .putExtra("fromScreen", fromScreen)
+        )
+    }
 }

@@ -20,5 +20,9 @@ class AppInitializer private constructor() {
 
         @JvmStatic
         fun getInstance(): AppInitializer = instance
+
+        /** Whether the lead-stars ranking is switched on for this app (the "isLeadStarsEnabled" setting). */
+        @JvmStatic
+        fun isLeadStarsEnabled(): Boolean = SharedPreferenceManager.getInstance().getBoolean("isLeadStarsEnabled")
     }
 }

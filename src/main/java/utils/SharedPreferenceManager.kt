@@ -64,6 +64,8 @@ class SharedPreferenceManager(private val context: Context) {
 
     fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
 
+    fun saveString(key: String, value: String?) = putString(key, value)
+
     fun getBoolean(key: String): Boolean = preferences.getBoolean(key, false)
 
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()

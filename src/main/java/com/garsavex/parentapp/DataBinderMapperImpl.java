@@ -5,6 +5,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import databinding.LeaderBoardBinding;
 import vj.ActivityQrScannerBinding;
 import vj.ActivityRevampOnBoardingBinding;
 
@@ -28,6 +29,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_qr_scanner is invalid. Received: " + tag);
         }
+        if (layoutId == R.layout.activity_leader_board_container) {
+            if ("layout/activity_leader_board_container_0".equals(tag)) {
+                return new LeaderBoardBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_leader_board_container is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -40,6 +47,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/activity_revamp_on_boarding_0".equals(tag)) {
             return R.layout.activity_revamp_on_boarding;
+        }
+        if ("layout/activity_leader_board_container_0".equals(tag)) {
+            return R.layout.activity_leader_board_container;
         }
         return "layout/activity_qr_scanner_0".equals(tag) ? R.layout.activity_qr_scanner : 0;
     }

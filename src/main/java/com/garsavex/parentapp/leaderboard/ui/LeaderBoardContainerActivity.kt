@@ -120,7 +120,7 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
         // With no network or no saId nothing is fetched, so onCardDataLoaded never runs and
         // setupDashboard is not called.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            goalsData?.getStudent()?.getSaid()?.let { saId ->
+            goalsData?.student?.getSaid()?.let { saId ->
                 presenter.fetchCardData(saId)
             }
         }
@@ -128,8 +128,8 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
 
     override fun onCardDataLoaded(cardDataEntity: CardDataEntity) {
         this.cardData = cardDataEntity
-        binding.rewardsCount.text = cardDataEntity.getTotalRewards().toString()
-        binding.leadosCount.text = cardDataEntity.getTotalLEADos().toString()
+        binding.rewardsCount.text = cardDataEntity.totalRewards.toString()
+        binding.leadosCount.text = cardDataEntity.totalLEADos.toString()
 
         when (deeplinkScreenName) {
             "my_rewards" -> {
@@ -176,15 +176,15 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
         // Level label shown in the journey header
         binding.levelLabel.text = String.format(
             getString(R.string.level_label_journey),
-            cardData?.getLevelNo(),
-            cardData?.getLevelName()
+            cardData?.levelNo,
+            cardData?.levelName
         )
         binding.appBarLayout.addOnOffsetChangedListener(appbarOffsetListener)
 
         // This is not added to the back stack, so Back from the dashboard finishes the activity.
         replaceFragment(
             binding.fragmentLayout.container.id,
-            RankFragment.newInstance(goalsData?.getStudent()?.getSaid(), "LeaderBoard Dashboard", isLevelTwo),
+            RankFragment.newInstance(goalsData?.student?.getSaid(), "LeaderBoard Dashboard", isLevelTwo),
             false
         )
 
@@ -226,9 +226,9 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.s(true)
-        supportActionBar?.o(true)
-        supportActionBar?.q(R.drawable.ic_back_white)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_white)
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -282,13 +282,13 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
 
     fun bindSelfRank(selfRank: StudentRanks, fromScreen: String) {
         // Self rank card
-        binding.selfRankCard.rankText.text = selfRank.getRank()?.toString() ?: ""
-        binding.selfRankCard.nameText.text = selfRank.getName()
-        binding.selfRankCard.pointsText.text = selfRank.getPoint()?.toString() ?: ""
+        binding.selfRankCard.rankText.text = selfRank.rank?.toString() ?: ""
+        binding.selfRankCard.nameText.text = selfRank.name
+        binding.selfRankCard.pointsText.text = selfRank.point?.toString() ?: ""
         val earnMoreBtnTab = binding.selfRankCard.earnMoreButton
         // run yields Unit when earn-more data exists and null when it does not, so the null check
         // below hides the button only when the data is absent.
-        val earnMoreActionTab = selfRank.getEarnMoreXp()?.run {
+        val earnMoreActionTab = selfRank.earnMoreXp?.run {
             earnMoreBtnTab.visibility = View.VISIBLE
             earnMoreBtnTab.text = action?.title ?: ""
         }
@@ -298,21 +298,21 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
         earnMoreBtnTab.setOnClickListener {
             // The action is read again at click time instead of being captured when the card is
             // bound.
-            trackBannerClicked(fromScreen, selfRank.getEarnMoreXp()?.getAction()?.getToScreen())
-            openEarnMoreScreen(selfRank.getEarnMoreXp()?.getAction()?.getToScreen(), fromScreen)
+            trackBannerClicked(fromScreen, selfRank.earnMoreXp?.getAction()?.getToScreen())
+            openEarnMoreScreen(selfRank.earnMoreXp?.getAction()?.getToScreen(), fromScreen)
         }
         val safeContext = ParentsApplication.safeContext
-        Glide.with(safeContext).load(selfRank.getStudentImageUrl()).circleCrop()
+        Glide.with(safeContext).load(selfRank.studentImageUrl).circleCrop()
             .placeholder(getDefaultAvatarRes()).error(getDefaultAvatarRes()).into(binding.selfRankCard.avatarImage)
 
         // Journey rank card
-        binding.journeyRankCard.rankText.text = selfRank.getRank()?.toString() ?: ""
-        binding.journeyRankCard.nameText.text = selfRank.getName()
-        binding.journeyRankCard.pointsText.text = selfRank.getPoint()?.toString() ?: ""
+        binding.journeyRankCard.rankText.text = selfRank.rank?.toString() ?: ""
+        binding.journeyRankCard.nameText.text = selfRank.name
+        binding.journeyRankCard.pointsText.text = selfRank.point?.toString() ?: ""
         val earnMoreBtn = binding.journeyRankCard.earnMoreButton
         // Same Unit-or-null result as the self rank card: a null result means there is no
         // earn-more data and the button is hidden.
-        val earnMoreAction = selfRank.getEarnMoreXp()?.run {
+        val earnMoreAction = selfRank.earnMoreXp?.run {
             earnMoreBtn.visibility = View.VISIBLE
             earnMoreBtn.text = action?.title ?: ""
         }
@@ -320,19 +320,19 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
             earnMoreBtn.visibility = View.GONE
         }
         earnMoreBtn.setOnClickListener {
-            trackBannerClicked(fromScreen, selfRank.getEarnMoreXp()?.getAction()?.getToScreen())
-            openEarnMoreScreen(selfRank.getEarnMoreXp()?.getAction()?.getToScreen(), fromScreen)
+            trackBannerClicked(fromScreen, selfRank.earnMoreXp?.getAction()?.getToScreen())
+            openEarnMoreScreen(selfRank.earnMoreXp?.getAction()?.getToScreen(), fromScreen)
         }
-        Glide.with(safeContext).load(selfRank.getStudentImageUrl()).circleCrop()
+        Glide.with(safeContext).load(selfRank.studentImageUrl).circleCrop()
             .placeholder(getDefaultAvatarRes()).error(getDefaultAvatarRes()).into(binding.journeyRankCard.avatarImage)
 
         //Show rank indicator
-        if ((selfRank.getPosIndicator() ?: 0) < 0) {
+        if ((selfRank.posIndicator ?: 0) < 0) {
             binding.selfRankCard.positionIndicator.visibility = View.VISIBLE
             binding.journeyRankCard.positionIndicator.visibility = View.VISIBLE
             binding.selfRankCard.positionIndicator.setImageResource(R.drawable.ic_arrow_down_red)
             binding.journeyRankCard.positionIndicator.setImageResource(R.drawable.ic_arrow_down_red)
-        } else if ((selfRank.getPosIndicator() ?: 0) > 0) {
+        } else if ((selfRank.posIndicator ?: 0) > 0) {
             binding.selfRankCard.positionIndicator.visibility = View.VISIBLE
             binding.journeyRankCard.positionIndicator.visibility = View.VISIBLE
             binding.selfRankCard.positionIndicator.setImageResource(R.drawable.ic_arrow_up_green)
@@ -445,7 +445,7 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
         replaceFragment(
             binding.fragmentLayout.container.id,
             ProfileTabFragment.newInstance(
-                goalsData?.getStudent()?.getSaid(),
+                goalsData?.student?.getSaid(),
                 "LeaderBoard Dashboard",
                 initialTabIndex,
                 cardData
@@ -474,7 +474,7 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
         replaceFragment(
             binding.fragmentLayout.container.id,
             RankFragment.newInstance(
-                goalsData?.getStudent()?.getSaid(),
+                goalsData?.student?.getSaid(),
                 "LeaderBoard Dashboard",
                 false
             ),
@@ -555,7 +555,7 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
                     val file = FileHelper.getFileFromUri(this, resultUri)
                     file?.let {
                         // Get current student ID from goalsData
-                        val currentStudentId = goalsData?.getStudent()?.getId()?.toString() ?: ""
+                        val currentStudentId = goalsData?.student?.getId()?.toString() ?: ""
                         presenter.uploadProfilePic("4.0.1", currentStudentId, file)
                     }
                 }
@@ -583,8 +583,8 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
         // A gender of "1" picks the boy icon and "0" the girl icon. Null or any other value picks
         // the family icon.
         return when {
-            "1".equals(goalsData?.getStudent()?.getGender(), ignoreCase = true) -> R.drawable.pa_selectstudent_boy_icon
-            "0".equals(goalsData?.getStudent()?.getGender(), ignoreCase = true) -> R.drawable.pa_selectstudent_girl_icon
+            "1".equals(goalsData?.student?.getGender(), ignoreCase = true) -> R.drawable.pa_selectstudent_boy_icon
+            "0".equals(goalsData?.student?.getGender(), ignoreCase = true) -> R.drawable.pa_selectstudent_girl_icon
             else -> R.drawable.family
         }
     }
@@ -606,10 +606,10 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
     private fun observeRewardCounts() {
         // The observers are tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        RewardDataStore.getQuantityRewards().observe(this) { rewards ->
+        RewardDataStore.quantityRewards.observe(this) { rewards ->
             setRewardsCountText(rewards)
         }
-        RewardDataStore.getQuantityLEADos().observe(this) { leados ->
+        RewardDataStore.quantityLEADos.observe(this) { leados ->
             setLeadosCountText(leados)
         }
     }
