@@ -14,6 +14,7 @@ import com.garsavex.parentapp.dashboard.domain.entity.CardDataEntity
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.goals.model.GoalsCommonData
 import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
+import com.garsavex.parentapp.homequiz.ui.QuizIntroActivity
 import com.garsavex.parentapp.leaderboard.model.RewardDataStore
 import com.garsavex.parentapp.leaderboard.ui.LeaderBoardContainerActivity
 import com.garsavex.parentapp.model.Student
@@ -22,6 +23,7 @@ import com.garsavex.parentapp.start.TestStudents
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import fragments.JourneyFragment
+import ig.StudentSession
 import fragments.LeadosFragment
 import fragments.ProfileTabFragment
 import fragments.RankFragment
@@ -81,6 +83,7 @@ class LeaderBoardContainerActivityTest {
     @Test
     fun withoutCardDataTheCardAndRanksComeFromTheServerAndTheTabsSwapTheirFragments() {
         SharedPreferenceManager.getInstance().putBoolean("isLeadStarsEnabled", true)
+        StudentSession.setCurrentStudent(ravi.student)
         val activity = launch(LeaderBoardContainerActivity.newIntent(app, ravi, null, -999))
         val binding = activity.getBinding()
 
@@ -96,7 +99,12 @@ class LeaderBoardContainerActivityTest {
             assertEquals("820", pointsText.text.toString())
             assertEquals(R.drawable.ic_arrow_down_red, shadowOf(positionIndicator.drawable).createdFromResId)
             assertEquals("Earn 171 XPs to reach rank 2", earnMoreButton.text.toString())
+            earnMoreButton.performClick()
         }
+        val quiz = shadowOf(activity).nextStartedActivity
+        assertEquals(QuizIntroActivity::class.java.name, quiz.component?.className)
+        assertEquals(501, quiz.getIntExtra("SAID", 0))
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event banner_clicked") })
 
         binding.leadStartButton.performClick()
         until { binding.selfRankCard.getRoot().visibility == View.VISIBLE }
