@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import bindings.RootBinding;
 import com.garsavex.parentapp.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -22,7 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * Data binding of layout/activity_leader_board_container (hand-written in the form the build tools
  * generate); its includes are bound by the nested classes.
  */
-public class LeaderBoardBinding extends ViewDataBinding {
+public class LeaderBoardBinding extends RootBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.mainLayout, 1);
@@ -79,7 +79,7 @@ public class LeaderBoardBinding extends ViewDataBinding {
     }
 
     private LeaderBoardBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0);
+        super(component, root);
         this.mainLayout = (View) bindings[1];
         this.appBarLayout = (AppBarLayout) bindings[2];
         this.collapsingToolbar = (CollapsingToolbarLayout) bindings[3];
@@ -103,9 +103,6 @@ public class LeaderBoardBinding extends ViewDataBinding {
         this.contentLayout = (View) bindings[21];
         this.fragmentLayout = new FragmentLayout((View) bindings[22]);
         this.errorLayout = new ErrorLayout((View) bindings[23]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     /** The include layout/item_leader_board_rank_card: one student's rank. */
@@ -155,33 +152,5 @@ public class LeaderBoardBinding extends ViewDataBinding {
         public View getRoot() {
             return root;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    private long mDirtyFlags = 1;
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) { mDirtyFlags = 1; }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) { return mDirtyFlags != 0; }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) { mDirtyFlags = 0; }
     }
 }
