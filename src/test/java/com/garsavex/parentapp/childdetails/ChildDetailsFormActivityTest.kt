@@ -116,8 +116,13 @@ class ChildDetailsFormActivityTest {
         complete(activity)
 
         assertNull(dialogMessage())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val shown = ShadowSnackbarText.visible(activity)
+        // the snack bar waits for one that an earlier test left in Material's SnackbarManager
+        var shown = ShadowSnackbarText.visible(activity)
+        for (step in 1..10) {
+            if (shown.contains("Students 1, 2 are the same (2 entries)")) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shown = ShadowSnackbarText.visible(activity)
+        }
         assertTrue(shown.toString(), shown.contains("Students 1, 2 are the same (2 entries)"))
     }
 
