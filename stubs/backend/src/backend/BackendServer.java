@@ -40,6 +40,7 @@ public final class BackendServer {
         new ViewsHandler(state).register(this);
         new VideoContentHandler(state).register(this);
         new LiveClassHandler(state).register(this);
+        new OnboardingHandler(state).register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::dispatch);

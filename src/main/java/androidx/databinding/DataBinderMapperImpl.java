@@ -25,5 +25,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.garsavex.parentapp.learningresource.ui.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.smartpractice.ui.DataBinderMapperImpl());
         addMapper(new com.garsavex.parentapp.smartreading.ui.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.parentonboarding.data.DataBinderMapperImpl());
+        addMapper(new com.garsavex.parentapp.parentonboarding.ui.DataBinderMapperImpl());
     }
 }

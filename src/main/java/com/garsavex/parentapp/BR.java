@@ -39,4 +39,6 @@ public class BR {
   public static final int totalScore = 150;
 
   public static final int wrongCount = 160;
+
+  public static final int vm = 165;
 }

@@ -57,4 +57,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return num.intValue();
     }
+
+    /** Data binding 9 asks mappers for BR names; this one answers none. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -211,4 +211,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // NullPointerException.
         return tmpVal != null ? tmpVal : 0;
     }
+
+    /** Data binding 9 asks mappers for BR names; this one answers none. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

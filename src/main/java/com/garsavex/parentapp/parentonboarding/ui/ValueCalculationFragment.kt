@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.FragmentBackHandler
+import base.BackHandlerFragment as FragmentBackHandler
 import com.garsavex.parentapp.parentonboarding.entity.HappinessIndexDataEntity
 import com.garsavex.parentapp.parentonboarding.entity.UpdateVCEntity
 import com.garsavex.parentapp.parentonboarding.entity.VCEntity
@@ -27,13 +27,13 @@ import databinding.FragmentValueCalculationBinding
 import extensions.AntiDoubleClickUtils
 import extensions.disableDoubleClick
 import model.ScratchCardItem
-import navigation.FragmentProvider
+import factory.FragmentFactory as FragmentProvider
 import resource.Resource
 import resource.ResourceStatus
 import notification.BadgeState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import parentonboarding.FeedbackDialogFragment
-import parentonboarding.R
+import com.garsavex.parentapp.R
 import utils.ImageUtils
 import utils.ShareUtils
 import utils.SharedData
@@ -67,7 +67,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
         var shareImageUri: Uri? = null
         val recyclerView = binding.rvScratchCard
         val sharePageItemView =
-            recyclerView.layoutManager?.M(scratchCardItems.lastIndex)
+            recyclerView.layoutManager?.findViewByPosition(scratchCardItems.lastIndex)
         val mShareIcon: ConstraintLayout? = sharePageItemView?.findViewById(R.id.clShareView)
         if (mShareIcon != null && context != null) {
             // The drawing cache is turned on only for the capture and turned off again afterwards.
@@ -126,7 +126,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
             // Previous is updated only once scrolling settles, and is hidden only at position 0.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val itemPosition =
-                    (recyclerView.layoutManager as LinearLayoutManager).i2()
+                    (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 if (itemPosition == 0) {
                     viewModel.setPreviousVisible(false)
                 } else {
@@ -140,7 +140,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
     private class SixthWidthLayoutManager(context: Context) :
         LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
         override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
-            lp?.width = u0() / 6
+            lp?.width = width / 6
             return true
         }
     }
@@ -150,14 +150,14 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
         override fun onSingleTapUp(e: MotionEvent) = false
         override fun onDown(e: MotionEvent) = false
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ) = false
 
         override fun onScroll(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
@@ -263,7 +263,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
                     // Opening straight on the share page skips the scroll listener, so the buttons
                     // are set here to match the end of the list.
                     if (showShareScreen) {
-                        binding.rvScratchCard.k1(scratchCardItems.lastIndex)
+                        binding.rvScratchCard.scrollToPosition(scratchCardItems.lastIndex)
                         viewModel.setPreviousVisible(true)
                         viewModel.setNextVisible(false)
                         viewModel.setScrollHintVisible(false)
@@ -352,8 +352,8 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
         viewModel.fetchValueCalculation(headers, userId, saId)
         binding.rvScratchCard.layoutManager = layoutManager
         binding.rvScratchCard.adapter = scratchCardAdapter
-        binding.rvScratchCard.j(touchListener)
-        binding.rvScratchCard.k(scrollListener)
+        binding.rvScratchCard.addOnItemTouchListener(touchListener)
+        binding.rvScratchCard.addOnScrollListener(scrollListener)
         // With no item animator, notifyItemChanged after a reveal redraws the card without a
         // change animation.
         binding.rvScratchCard.itemAnimator = null
@@ -361,7 +361,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
         binding.navRecyclerView.adapter = navAdapter
         binding.btnPrevious.setOnClickListener {
             if (AntiDoubleClickUtils.isDoubleClick(binding.rvScratchCard)) return@setOnClickListener
-            val currentItemPosition = layoutManager.e2()
+            val currentItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
             val position = currentItemPosition - 1
             // The previous position must stay within the card list. From position 0 it becomes -1
             // and the click does nothing.
@@ -374,7 +374,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
 
         binding.btnNext.setOnClickListener {
             if (AntiDoubleClickUtils.isDoubleClick(binding.rvScratchCard)) return@setOnClickListener
-            val currentItemPosition = layoutManager.e2()
+            val currentItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
             val position = currentItemPosition + 1
             // The last nav item is the share page, which stays locked behind a message until
             // feedback is submitted. Positions past the end are ignored.
@@ -454,10 +454,10 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
 
     private fun scrollToPosition(recyclerView: RecyclerView, position: Int) {
         val layoutManager = recyclerView.layoutManager
-        // Scrolling is skipped for NO_POSITION and for positions at or beyond the count that i0
+        // Scrolling is skipped for NO_POSITION and for positions at or beyond the count that itemCount
         // returns.
-        if (layoutManager != null && position < layoutManager.i0() && position != RecyclerView.NO_POSITION)
-            recyclerView.s1(position)
+        if (layoutManager != null && position < layoutManager.itemCount && position != RecyclerView.NO_POSITION)
+            recyclerView.smoothScrollToPosition(position)
     }
 
     /**
@@ -476,9 +476,9 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
      * that data see showBadge false.
      */
     private fun clearNewBadgeFlag() {
-        SharedData.getNewBadgeData().f()?.let {
+        SharedData.getNewBadgeData().value?.let {
             (it as BadgeState).setShowBadge(false)
-            SharedData.getNewBadgeData().m(it as Any)
+            SharedData.getNewBadgeData().setValue(it as Any)
         }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.toFragment
 import onboarding.ParentOnBoardingFragment
-import onboarding.R
+import com.garsavex.parentapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.ToastUtils
 import viewmodel.ParentOnBoardingViewModel
