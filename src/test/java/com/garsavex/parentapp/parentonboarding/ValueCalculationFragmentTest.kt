@@ -14,7 +14,9 @@ import com.garsavex.parentapp.online
 import com.garsavex.parentapp.parentonboarding.ui.ValueCalculationFragment
 import com.garsavex.parentapp.parentonboarding.ui.core.ParentOnBoardingContainerActivity
 import com.garsavex.parentapp.parentonboarding.ui.uimodel.ContainerConfig
+import notification.BadgeState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import parentonboarding.FeedbackDialogFragment
+import utils.SharedData
 import utils.SharedPreferenceManager
 import java.io.File
 import java.time.Duration
@@ -37,12 +40,12 @@ class ValueCalculationFragmentTest {
     @Before
     fun logIn() {
         SharedPreferenceManager.getInstance().saveToken("seed-token-1")
-        online()
     }
 
     private lateinit var activity: ParentOnBoardingContainerActivity
 
-    private fun start(showShareScreen: Boolean = false): View {
+    private fun start(showShareScreen: Boolean = false, goOnline: Boolean = true): View {
+        if (goOnline) online()
         val extras = Bundle().apply {
             putSerializable("HEADER", hashMapOf("appid" to "com.garsavex.parentapp"))
             putInt("userId", 1)
@@ -56,7 +59,7 @@ class ValueCalculationFragmentTest {
         )
         activity = Robolectric.buildActivity(ParentOnBoardingContainerActivity::class.java, intent).setup().get()
         val view = activity.supportFragmentManager.findFragmentById(R.id.rootView)!!.requireView()
-        backend.await { idle(); cards(view).adapter!!.itemCount > 0 }
+        if (goOnline) backend.await { idle(); cards(view).adapter!!.itemCount > 0 }
         idle()
         return view
     }
@@ -71,7 +74,20 @@ class ValueCalculationFragmentTest {
         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
+    fun offlineShowsTheErrorViewAndRetryFetchesOnceOnline() {
+        val view = start(goOnline = false)
+        assertEquals(activity.getString(R.string.no_internet_message), snackbar())
+        assertTrue(view.visible(R.id.clError))
+
+        online()
+        view.findViewById<View>(R.id.ivRetry)!!.performClick()
+        assertFalse(view.visible(R.id.clError))
+        backend.await { idle(); cards(view).adapter!!.itemCount == 4 }
+    }
+
+    @Test
     fun seeReportSubmitsTheFeedbackOpensTheSharePageAndExitReturnsOk() {
+        SharedData.getNewBadgeData().value = BadgeState(true)
         val view = start()
         assertEquals(4, cards(view).adapter!!.itemCount)
         assertEquals(4, view.findViewById<RecyclerView>(R.id.navRecyclerView)!!.adapter!!.itemCount)
@@ -95,6 +111,7 @@ class ValueCalculationFragmentTest {
         }
         assertTrue(view.visible(R.id.btnShare))
         assertTrue(view.visible(R.id.ivExit))
+        assertFalse((SharedData.getNewBadgeData().value as BadgeState).showBadge)
 
         view.findViewById<View>(R.id.ivExit)!!.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
