@@ -140,7 +140,7 @@ class ValueCalculationViewModel(private val api: ValueCalculationApi) : ViewMode
     )
 }
 
-val onboardingModule = module {
+val parentOnboardingModule = module {
     viewModel { ParentOnBoardingViewModel() }
     viewModel { ValueCalculationViewModel(ApiClient.create(ValueCalculationApi::class.java)) }
 }

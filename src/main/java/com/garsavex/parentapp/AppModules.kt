@@ -5,7 +5,7 @@ import gq.smartModule
 import org.koin.core.module.Module
 import viewmodel.dashboardModule
 import viewmodel.launchModule
-import viewmodel.onboardingModule
+import viewmodel.parentOnboardingModule
 import viewmodel.resourceModule
 import viewmodel.videoContentModule
 
@@ -20,6 +20,6 @@ object AppModules {
         smartModule,
         resourceModule,
         videoContentModule,
-        onboardingModule,
+        parentOnboardingModule,
     )
 }
