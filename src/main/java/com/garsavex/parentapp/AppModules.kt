@@ -6,6 +6,7 @@ import org.koin.core.module.Module
 import viewmodel.dashboardModule
 import viewmodel.launchModule
 import viewmodel.leaderBoardModule
+import viewmodel.parentOnboardingModule
 import viewmodel.resourceModule
 import viewmodel.videoContentModule
 
@@ -21,5 +22,6 @@ object AppModules {
         resourceModule,
         videoContentModule,
         leaderBoardModule,
+        parentOnboardingModule,
     )
 }
