@@ -6,25 +6,23 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import bindings.RootBinding;
 import com.garsavex.parentapp.R;
 
 /**
  * Data binding of layout/activity_parent_on_boarding_container (hand-written in the form the build
  * tools generate): the back arrow, the loader and the fragment container.
  */
-public abstract class ActivityOnBoardingContainerBinding extends ViewDataBinding {
+public abstract class ActivityOnBoardingContainerBinding extends RootBinding {
     @NonNull public final ImageView ivBackArrow;
     @NonNull public final Included loadingLayout;
     @NonNull public final FrameLayout rootView;
 
     protected ActivityOnBoardingContainerBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         ivBackArrow = root.findViewById(R.id.ivBackArrow);
         loadingLayout = new Included(root.findViewById(R.id.loadingLayout));
         rootView = root.findViewById(R.id.rootView);
-        root.setTag(null);
-        setRootTag(root);
     }
 
     /** An included layout: its root. */
@@ -39,28 +37,5 @@ public abstract class ActivityOnBoardingContainerBinding extends ViewDataBinding
         public View getRoot() {
             return root;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

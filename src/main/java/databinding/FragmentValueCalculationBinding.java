@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.garsavex.parentapp.R;
 import viewmodel.ValueCalculationViewModel;
@@ -21,7 +20,7 @@ import viewmodel.ValueCalculationViewModel;
  * generate): the cards, the navigation strip and the buttons; the "vm" variable decides which of
  * previous, next, share, exit, the scroll hint and the reveal badge show.
  */
-public abstract class FragmentValueCalculationBinding extends ViewDataBinding {
+public abstract class FragmentValueCalculationBinding extends ModelBinding {
     @NonNull public final RecyclerView rvScratchCard;
     @NonNull public final RecyclerView navRecyclerView;
     @NonNull public final Button btnPrevious;
@@ -34,7 +33,6 @@ public abstract class FragmentValueCalculationBinding extends ViewDataBinding {
     @NonNull private final TextView tvScrollHint;
     @NonNull private final ImageView ivRevealBadge;
     @Nullable private ValueCalculationViewModel mVm;
-    private boolean mDirty = true;
 
     protected FragmentValueCalculationBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 6);
@@ -49,8 +47,6 @@ public abstract class FragmentValueCalculationBinding extends ViewDataBinding {
         clError = new ErrorLayout(root.findViewById(R.id.clError));
         tvScrollHint = root.findViewById(R.id.tvScrollHint);
         ivRevealBadge = root.findViewById(R.id.ivRevealBadge);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -101,33 +97,7 @@ public abstract class FragmentValueCalculationBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            mDirty = true;
-        }
-        return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirty;
-        }
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
+    protected void bindValues() {
         ValueCalculationViewModel vm = mVm;
         if (vm == null) {
             return;

@@ -15,7 +15,12 @@ public abstract class ModelBinding extends RootBinding {
     private boolean dirty = true;
 
     protected ModelBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 1);
+        this(component, root, 1);
+    }
+
+    /** For a binding that watches localFieldCount observables (registered by their index). */
+    protected ModelBinding(@Nullable DataBindingComponent component, @NonNull View root, int localFieldCount) {
+        super(component, root, localFieldCount);
     }
 
     /** Watches the model's property changes and shows the model. */

@@ -2,6 +2,8 @@ package network
 
 import android.os.Handler
 import android.os.Looper
+import com.garsavex.parentapp.model.LeadApiResponse
+import com.google.gson.Gson
 import config.ApiConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -39,5 +41,12 @@ object ApiClient {
             .build()
             .also { retrofit = it; baseUrl = url }
         return current.create(api)
+    }
+
+    /** The server's "msg" of a refused call; empty when it sent none. */
+    fun errorMessage(body: String?): String = try {
+        Gson().fromJson(body, LeadApiResponse::class.java)?.msg.orEmpty()
+    } catch (e: RuntimeException) {
+        ""
     }
 }

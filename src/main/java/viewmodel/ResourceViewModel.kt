@@ -8,8 +8,6 @@ import com.garsavex.parentapp.application.ParentsApplication
 import com.garsavex.parentapp.base.data.model.ResourceModel
 import com.garsavex.parentapp.base.domain.entity.CookiesEntity
 import com.garsavex.parentapp.base.domain.entity.ResourceEntity
-import com.google.gson.Gson
-import com.garsavex.parentapp.model.LeadApiResponse
 import jr.AppLogger
 import kotlinx.coroutines.launch
 import network.ApiClient
@@ -40,20 +38,13 @@ class ResourceViewModel(private val api: ResourceApi) : ViewModel() {
                 if (response.isSuccessful && model != null) {
                     Resource.success(model.toEntity())
                 } else {
-                    Resource.error(null, errorMessage(response.errorBody()?.string()))
+                    Resource.error(null, ApiClient.errorMessage(response.errorBody()?.string()))
                 }
             } catch (e: java.io.IOException) {
                 AppLogger.logError(e)
                 Resource.unknown()
             }
         }
-    }
-
-    /** The server's "msg" of a refused call; empty when it sent none. */
-    private fun errorMessage(body: String?): String = try {
-        Gson().fromJson(body, LeadApiResponse::class.java)?.msg.orEmpty()
-    } catch (e: RuntimeException) {
-        ""
     }
 
     private fun ResourceModel.toEntity() = ResourceEntity(

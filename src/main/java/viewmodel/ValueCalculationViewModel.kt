@@ -16,7 +16,6 @@ import com.garsavex.parentapp.parentonboarding.entity.SharePageEntity
 import com.garsavex.parentapp.parentonboarding.entity.UpdateVCEntity
 import com.garsavex.parentapp.parentonboarding.entity.VCEntity
 import com.garsavex.parentapp.parentonboarding.entity.VCListEntity
-import com.google.gson.Gson
 import jr.AppLogger
 import kotlinx.coroutines.launch
 import network.NetworkUtils
@@ -95,20 +94,13 @@ class ValueCalculationViewModel(private val api: ValueCalculationApi) : ViewMode
                 if (response.isSuccessful && model != null) {
                     Resource.success(toEntity(model))
                 } else {
-                    Resource.error(null, errorMessage(response.errorBody()?.string()))
+                    Resource.error(null, ApiClient.errorMessage(response.errorBody()?.string()))
                 }
             } catch (e: java.io.IOException) {
                 AppLogger.logError(e)
                 Resource.unknown()
             }
         }
-    }
-
-    /** The server's "msg" of a refused call; empty when it sent none. */
-    private fun errorMessage(body: String?): String = try {
-        Gson().fromJson(body, LeadApiResponse::class.java)?.msg.orEmpty()
-    } catch (e: RuntimeException) {
-        ""
     }
 
     private fun VCResponseModel.toEntity() = VCEntity(
