@@ -6,12 +6,31 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
+import io.reactivex.disposables.CompositeDisposable
+import network.NetworkUtils
+import utils.SharedPreferenceManager
 
 /**
  * What the app's screens share: messages, fragment swaps and the state checks before touching the
  * views.
  */
 abstract class BaseActivity : AppCompatActivity() {
+
+    /** The screen's Rx calls; cleared when the screen is destroyed. */
+    @JvmField
+    protected val compositeDisposable = CompositeDisposable()
+
+    /** The app's preferences, as the presenters take them. */
+    val mSharedPreferenceManager: SharedPreferenceManager get() = SharedPreferenceManager.getInstance()
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
+    fun isNetworkAvailableLegacy(): Boolean = NetworkUtils.isNetworkAvailable(this)
+
+    fun showSuccessMessage(message: String) = showMessage(message)
 
     fun isFinishingOrDestroyed(): Boolean = isFinishing || isDestroyed
 

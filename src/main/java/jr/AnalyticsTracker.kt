@@ -1,5 +1,6 @@
 package jr
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,6 +8,14 @@ import android.os.Environment
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import callbacks.PlayerCallbacks
+import com.garsavex.parentapp.database.Parent_database
+import com.garsavex.parentapp.homequiz.ui.QuizRetryListener
+import dialog.CloseRequestListener
+import dialogs.LoadingDialog
+import listener.QuizEventListener
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.termsandconditions.ui.TermsAndConditions
 import com.google.android.material.snackbar.Snackbar
@@ -15,7 +24,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.segment.analytics.Properties
 import network.NetworkUtils
+import utils.AppUtils
 import utils.SharedPreferenceManager
+import viewer.ImageViewer
 import java.io.File
 
 /**
@@ -193,5 +204,103 @@ object AnalyticsTracker {
     @JvmStatic
     fun onExplicitMediaRemoved(media: Any) {
         AppLogger.debug("explicit media removed $media")
+    }
+
+    /** Event parameters as a Bundle (see toBundle). */
+    @JvmStatic
+    fun combineMapsAll(params: HashMap<String, String>): Bundle = toBundle(params)
+
+    /** Event parameters as Properties (see toProperties). */
+    @JvmStatic
+    fun prepareParams(params: HashMap<String, String>): Properties = toProperties(params)
+
+    @JvmStatic
+    fun logBundleEvent(name: String, bundle: Bundle) = logEvent(name, bundle)
+
+    @JvmStatic
+    fun getDashboardPosition(database: Parent_database, said: Int): Int = AppUtils.getDashboardPosition(database, said)
+
+    @JvmStatic
+    fun isInternetConnected(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)
+
+    /** The parent's token, as the quiz calls send it. */
+    @JvmStatic
+    fun getAuthToken(context: Context): String = SharedPreferenceManager.getInstance().getToken().orEmpty()
+
+    @JvmStatic
+    fun createLoadingDialog(activity: Activity): LoadingDialog = AppUtils.createLoadingDialog(activity)
+
+    @JvmStatic
+    fun showLoadingDialog(activity: Activity): LoadingDialog = AppUtils.createLoadingDialog(activity)
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showNoInternetToast(context: Context) = showToast(context, context.getString(R.string.internet_check_msg))
+
+    /**
+     * Tells the parent there is no internet; Retry and Dashboard go to the screen's
+     * QuizRetryListener.
+     */
+    @JvmStatic
+    fun showNoInternetDialog(activity: Activity) {
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.no_internet_title)
+            .setMessage(R.string.internet_check_msg)
+            .setCancelable(false)
+            .setPositiveButton(R.string.retry) { _, _ -> (activity as? QuizRetryListener)?.onRetryClicked() }
+            .setNegativeButton(R.string.go_to_dashboard) { _, _ -> (activity as? QuizRetryListener)?.openDashboard() }
+            .show()
+    }
+
+    @JvmStatic
+    fun showNoInternet(activity: Activity) = showNoInternetDialog(activity)
+
+    /** Tells the parent the server could not answer; Retry reloads, Back leaves the screen. */
+    @JvmStatic
+    fun showErrorDialog(activity: Activity) {
+        AlertDialog.Builder(activity)
+            .setMessage(R.string.something_wenr_wrong_please_try_again)
+            .setCancelable(false)
+            .setPositiveButton(R.string.retry) { _, _ -> (activity as? QuizRetryListener)?.onReloadRequested() }
+            .setNegativeButton(R.string.go_back) { _, _ ->
+                (activity as? CloseRequestListener)?.onCloseRequested() ?: (activity as? QuizEventListener)?.onBackNavigation()
+            }
+            .show()
+    }
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Fades the view in (the score icon when a point is won). */
+    @JvmStatic
+    fun animateIn(context: Context, view: View) {
+        view.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in))
+    }
+
+    /** A web view is shown once it has a page. */
+    @JvmStatic
+    fun visibilityFor(url: String?): Int = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+    /** The server no longer takes the parent's token: the session ends and the app starts over at sign-in. */
+    @JvmStatic
+    fun openLogin(activity: Activity) = NetworkUtils.logout(activity)
+
+    /** Shows an image behind signed cookies full screen. */
+    @JvmStatic
+    fun openImagePreview(activity: Activity, url: String, cookieHeader: String?) {
+        ImageViewer.showImage(activity, url, cookieHeader.orEmpty(), object : PlayerCallbacks.OnCloseListener {
+            override fun onClose() {}
+        })
+    }
+
+    @JvmStatic
+    fun openUrlWithCookie(activity: Activity, url: String?, cookieHeader: String?) {
+        if (!url.isNullOrEmpty()) openImagePreview(activity, url, cookieHeader)
     }
 }

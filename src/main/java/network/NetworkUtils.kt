@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.activity.LaunchActivity
 import com.garsavex.parentapp.database.Parent_database
+import com.garsavex.parentapp.homequiz.ui.SubjectWiseQuizActivity
 import jr.AnalyticsTracker
 import utils.SharedPreferenceManager
 import com.garsavex.parentapp.auth.ui.view.dialog.OtpErrorDialog
@@ -56,4 +57,28 @@ object NetworkUtils {
     fun isInternetAvailable(context: Context): Boolean = isNetworkAvailable(context)
     @JvmStatic
     fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean = isNetworkAvailable(context)
+
+    /**
+     * Leaves a quiz: a quiz started from goals returns RESULT_OK to it, any other goes back to the
+     * subject's quiz list.
+     */
+    @JvmStatic
+    fun navigateBack(activity: Activity, saId: Int, subjectId: Int, startFrom: String) {
+        if (startFrom.equals("goals", ignoreCase = true)) {
+            activity.setResult(Activity.RESULT_OK)
+        } else {
+            activity.startActivity(
+                Intent(activity, SubjectWiseQuizActivity::class.java)
+                    .putExtra("SAID", saId)
+                    .putExtra("SUBJECT_ID", subjectId)
+            )
+        }
+        activity.finish()
+    }
+
+    @JvmStatic
+    fun closeQuiz(activity: Activity, saId: Int, subjectId: Int, startFrom: String) =
+        navigateBack(activity, saId, subjectId, startFrom)
 }

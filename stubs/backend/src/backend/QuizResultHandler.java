@@ -73,7 +73,17 @@ public final class QuizResultHandler {
         return Http.data(data);
     }
 
-    private Set<Integer> firstAnswer(int said, int quizId, int questionId) {
+    /** Keeps an answer a student gave; only the first one to each question is scored. */
+    synchronized void record(int said, int quizId, int questionId, JsonArray optionIds) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("said", said);
+        answer.addProperty("quizId", quizId);
+        answer.addProperty("questionId", questionId);
+        answer.add("optionIds", optionIds);
+        answers.add(answer);
+    }
+
+    synchronized Set<Integer> firstAnswer(int said, int quizId, int questionId) {
         for (JsonObject answer : answers) {
             if (answer.get("said").getAsInt() == said && answer.get("quizId").getAsInt() == quizId
                     && answer.get("questionId").getAsInt() == questionId) {

@@ -74,6 +74,20 @@ class InstructionQuizActivity : BaseActivity() {
         AnalyticsTracker.logBundleEvent("home_quiz_card_instruction_completed", eventBundle)
     }
 
+    /**
+     * quiz_start_from is read before quiz_model, because it decides the extra's type: Parcelable
+     * QuizModel for "goals", Serializable QuizSummary otherwise.
+     */
+    private fun readIntentExtras() {
+        htmlContent = intent.getStringExtra("QUIZ_INSTRUCTION")
+        quizId = intent.getIntExtra("QUIZ_ID", 0)
+        assessmentId = intent.getIntExtra("SAID", 0)
+        subjectId = intent.getIntExtra("SUBJECT_ID", 0)
+        fromScreen = intent.getStringExtra("quiz_start_from")
+        if (fromScreen.equals("goals", ignoreCase = true)) quizModel = intent.getParcelableExtra("quiz_model")
+        else quizSummary = intent.getSerializableExtra("quiz_model") as QuizSummary?
+    }
+
     private fun setDescriptionText() {
         viewBinding.descriptionOne.text = Html.fromHtml(getString(R.string.onboarding_two_desc_1))
         viewBinding.descriptionTwo.text = Html.fromHtml(getString(R.string.onboarding_two_desc_2))
@@ -150,6 +164,7 @@ class InstructionQuizActivity : BaseActivity() {
         // earlier throws.
         setContentView(viewBinding.getRoot())
 
+        readIntentExtras()
         setDescriptionText()
         setupWebView()
         viewBinding.backButton.setOnClickListener(View.OnClickListener { view: View? -> onBackPressed() })

@@ -22,21 +22,21 @@ import com.garsavex.parentapp.homequiz.model.QuizQuestion
 import com.garsavex.parentapp.homequiz.model.questionsubmit.QuestionSubmitResponseModel
 import com.garsavex.parentapp.model.QuizData.QuizSummary
 import com.garsavex.parentapp.utills.ContentType
-import com.segment.analytics.q_2
+import com.segment.analytics.Properties as q_2
 import base.BaseActivity
 import jr.AnalyticsTracker
 import jr.AppLogger
 import utils.SharedPreferenceManager
-import jr.ToastUtils
+import jr.ToastHelper as ToastUtils
 import jr.WebViewUtils
 import ol.OptionsAdapter
 import org.json.JSONException
 import org.json.JSONObject
-import pl.LoadingDialog
+import dialogs.LoadingDialog
 import pl.QuestionPresenterView
 import pl.ResultCallback
 import qk.ReportDialog
-import rl.QuestionPresenter
+import presenter.QuestionPresenter
 import sl.HtmlUtils
 import vj.ActivityQuestionBinding
 import network.NetworkUtils
@@ -157,7 +157,7 @@ class QuestionActivity : BaseActivity(), QuestionView, OptionsAdapter.OptionList
             optionsAdapter?.applySubmitResult(response)
             // Posted so the scroll runs after the adapter change above has been laid out.
             binding.scrollView.post {
-                binding.scrollView.G(0, binding.scrollView.bottom)
+                binding.scrollView.smoothScrollTo(0, binding.scrollView.bottom)
             }
             binding.btnReport.visibility = View.VISIBLE
             // Cookies are only replaced when the response carries them. Missing fields become
@@ -426,7 +426,7 @@ class QuestionActivity : BaseActivity(), QuestionView, OptionsAdapter.OptionList
                     .addHeader("Cookie", cookieHeader)
                     .build()
                 val glideUrlLocation = GlideUrl(imageUrl, glideUrl)
-                this.imageUrl = imageUrl
+                this.imageUrl = imageUrl ?: ""
                 // Glide throws when a load is started for a destroyed activity, and this callback
                 // can arrive after the screen is closing.
                 if (!isFinishing && !isDestroyed) {

@@ -439,7 +439,7 @@ class QuizMediaActivity : BaseActivity(),
                         getStringExtra("MEDIA_JSON"),
                         Media::class.java
                     )
-                    this@QuizMediaActivity.mediaUrl = this@QuizMediaActivity.media.mediaURL
+                    this@QuizMediaActivity.mediaUrl = this@QuizMediaActivity.media.mediaURL ?: ""
                     handleMediaType(media)
                 } catch (exception: Exception) {
                     AppLogger.logException(exception)

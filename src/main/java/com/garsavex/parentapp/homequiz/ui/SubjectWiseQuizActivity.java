@@ -35,7 +35,7 @@ import java.util.List;
 import jr.AnalyticsTracker;
 
 import dialog.CloseRequestListener;
-import dialog.LoadingDialogFragment;
+import dialogs.LoadingDialog;
 import dialog.QuizSummaryCallback;
 
 import presenter.SubjectQuizAnalytics;
@@ -47,7 +47,7 @@ import network.NetworkUtils;
  * quiz summary fetched for saId and subjectId.
  */
 public class SubjectWiseQuizActivity extends BaseActivity implements QuizRetryListener, NewQuizAdapter.OnQuizClickListener, DelayedQuizAdapter.OnQuizClickListener, CompletedQuizAdapter.OnQuizClickListener, QuizSummaryCallback, CloseRequestListener {
-    private LoadingDialogFragment loadingDialog;
+    private LoadingDialog loadingDialog;
     /**
      * Set once a summary or an error has arrived, so the delayed loading dialog is not shown after
      * the answer; retry and reload reset it.
@@ -179,7 +179,7 @@ public class SubjectWiseQuizActivity extends BaseActivity implements QuizRetryLi
         for (int i = 0; i < newQuizzes.size(); i++) {
             if (newQuizzes.get(i).getId() == quizId) {
                 selectedPosition = i;
-                quizRecyclerNew.s1(selectedPosition);
+                quizRecyclerNew.smoothScrollToPosition(selectedPosition);
                 break;
             }
         }
@@ -260,7 +260,7 @@ public class SubjectWiseQuizActivity extends BaseActivity implements QuizRetryLi
 
         // replace any fling listener with a fresh snap helper
         recyclerView.setOnFlingListener(null);
-        new androidx.recyclerview.widget.i_2().b(recyclerView);
+        new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(recyclerView);
     }
 
     /**

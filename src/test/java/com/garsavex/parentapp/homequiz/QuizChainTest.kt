@@ -1,0 +1,244 @@
+package com.garsavex.parentapp.homequiz
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garsavex.parentapp.BackendRule
+import com.garsavex.parentapp.R
+import com.garsavex.parentapp.homequiz.ui.FinalResultActivity
+import com.garsavex.parentapp.homequiz.ui.InstructionQuizActivity
+import com.garsavex.parentapp.homequiz.ui.QuestionActivity
+import com.garsavex.parentapp.homequiz.ui.QuizMediaActivity
+import com.garsavex.parentapp.homequiz.ui.SubjectWiseQuizActivity
+import com.garsavex.parentapp.payments.goOnline
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import utils.SharedPreferenceManager
+
+/**
+ * The home quiz chain for student 501 in subject 3 (seed-quiz.json): the subject's quiz list, the
+ * instructions, the questions and the remedial lesson.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuizChainTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun logIn() {
+        SharedPreferenceManager.getInstance().saveToken("seed-token-1")
+        goOnline()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the screen draw a frame: the lesson's image loads once its view has a size. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent.setClassName("com.garsavex.parentapp", type.name)).setup().get()
+
+    private fun Activity.list(id: Int): RecyclerView =
+        findViewById<RecyclerView>(id)!!.also { it.measure(0, 0); it.layout(0, 0, 2000, 600) }
+
+    private fun RecyclerView.names() =
+        (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.quizName)!!.text.toString() }
+
+    private fun subjectQuizzes(): SubjectWiseQuizActivity {
+        val activity = start(SubjectWiseQuizActivity::class.java, Intent().putExtra("SAID", 501).putExtra("SUBJECT_ID", 3))
+        backend.await {
+            idle()
+            activity.findViewById<RecyclerView>(R.id.quizRecyclerNew)!!.adapter != null
+        }
+        return activity
+    }
+
+    private fun Activity.button(id: Int) = findViewById<Button>(id)!!
+
+    /** Opens a question screen with the intent the previous screen started and waits for its question. */
+    private fun questions(intent: Intent): QuestionActivity {
+        val activity = start(QuestionActivity::class.java, intent)
+        backend.await {
+            idle()
+            (activity.findViewById<RecyclerView>(R.id.rvOptions)!!.adapter?.itemCount ?: 0) > 0
+        }
+        return activity
+    }
+
+    /** Chooses the options at these positions, submits, and waits for the score. */
+    private fun QuestionActivity.answer(vararg positions: Int) {
+        // each choice changes the list, so it is laid out again before the next one
+        positions.forEach { list(R.id.rvOptions).findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        val submit = button(R.id.btnSubmit)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        backend.await {
+            idle()
+            submit.text != getString(R.string.submit)
+        }
+    }
+
+    /** From the subject's list through the instructions to the first question of the new quiz. */
+    private fun firstQuestionOfNewQuiz(): QuestionActivity {
+        val quizzes = subjectQuizzes()
+        quizzes.list(R.id.quizRecyclerNew).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val instructions = start(InstructionQuizActivity::class.java, shadowOf(quizzes).nextStartedActivity)
+        instructions.button(R.id.startButton).performClick()
+        return questions(shadowOf(instructions).nextStartedActivity)
+    }
+
+    @Test
+    fun subjectListShowsTheBucketsAndOpensResultOrQuestions() {
+        val activity = subjectQuizzes()
+        assertEquals(listOf("Shapes"), activity.list(R.id.quizRecyclerNew).names())
+        assertEquals(listOf("Time"), activity.list(R.id.quizRecyclerDelayed).names())
+        assertEquals(listOf("Fractions", "Decimals"), activity.list(R.id.completeQuizRecycler).names())
+        assertEquals("Maths", activity.findViewById<TextView>(R.id.tv_title_header)!!.text.toString())
+
+        activity.list(R.id.completeQuizRecycler).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val result = shadowOf(activity).nextStartedActivity
+        assertEquals(FinalResultActivity::class.java.name, result.component!!.className)
+        assertEquals(42, result.getIntExtra("QUIZ_ID", 0))
+        assertEquals("goals", result.getStringExtra("quiz_start_from"))
+
+        // the delayed quiz was started (one answer), so it goes straight to its questions
+        activity.list(R.id.quizRecyclerDelayed).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(QuestionActivity::class.java.name, started.component!!.className)
+        assertEquals(44, started.getIntExtra("QUIZ_ID", 0))
+        assertEquals(501, started.getIntExtra("SAID", 0))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun instructionsShowTheQuizTextAndStartOpensItsQuestions() {
+        val quizzes = subjectQuizzes()
+        quizzes.list(R.id.quizRecyclerNew).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val opened = shadowOf(quizzes).nextStartedActivity
+        assertEquals(InstructionQuizActivity::class.java.name, opened.component!!.className)
+
+        val activity = start(InstructionQuizActivity::class.java, opened)
+        assertEquals("<p>Choose the right answer for each question.</p>",
+            shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webView)!!).lastLoadData.data)
+        activity.button(R.id.startButton).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(QuestionActivity::class.java.name, next.component!!.className)
+        assertEquals(43, next.getIntExtra("QUIZ_ID", 0))
+        assertEquals(501, next.getIntExtra("SAID", 0))
+        assertEquals(3, next.getIntExtra("SUBJECT_ID", 0))
+        assertEquals("home_quiz", next.getStringExtra("quiz_start_from"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRightAnswerScoresAndAWrongOneOpensTheRemedialLesson() {
+        val activity = firstQuestionOfNewQuiz()
+        assertEquals("01.", activity.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString())
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rvOptions)!!.adapter!!.itemCount)
+
+        activity.answer(0)
+        assertEquals("x 1", activity.findViewById<TextView>(R.id.tvScore)!!.text.toString())
+        assertEquals(activity.getString(R.string.next_question), activity.button(R.id.btnSubmit).text.toString())
+
+        activity.button(R.id.btnSubmit).performClick()
+        backend.await {
+            idle()
+            activity.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString() == "02."
+        }
+        activity.answer(0)
+        assertEquals(activity.getString(R.string.revise_and_try_again), activity.button(R.id.btnSubmit).text.toString())
+        assertEquals("x 1", activity.findViewById<TextView>(R.id.tvScore)!!.text.toString())
+
+        activity.button(R.id.btnSubmit).performClick()
+        val lesson = shadowOf(activity).nextStartedActivity
+        assertEquals(QuizMediaActivity::class.java.name, lesson.component!!.className)
+        assertEquals(432, lesson.getIntExtra("QUESTION_ID", 0))
+        assertTrue(lesson.getStringExtra("MEDIA_JSON")!!.contains("quiz/remedial/432.png"))
+        assertTrue(lesson.getStringExtra("COOKIES_SIGNATURE")!!.isNotEmpty())
+    }
+
+    @Test
+    fun theLessonShowsItsImageAndTheReattemptReturnsToTheQuestion() {
+        val question = firstQuestionOfNewQuiz()
+        question.answer(0)
+        question.button(R.id.btnSubmit).performClick()
+        backend.await {
+            idle()
+            question.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString() == "02."
+        }
+        question.answer(0)
+        question.button(R.id.btnSubmit).performClick()
+
+        val activity = start(QuizMediaActivity::class.java, shadowOf(question).nextStartedActivity)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imageView)!!.visibility)
+        val reattempt = activity.button(R.id.actionButton)
+        backend.await {
+            frame()
+            reattempt.isEnabled
+        }
+        reattempt.performClick()
+        backend.await {
+            idle()
+            activity.isFinishing
+        }
+        val again = shadowOf(activity).nextStartedActivity
+        assertEquals(QuestionActivity::class.java.name, again.component!!.className)
+        assertEquals(432, again.getIntExtra("QUESTION_ID", 0))
+        assertEquals(43, again.getIntExtra("QUIZ_ID", 0))
+    }
+
+    /** The retried question is answered right but not scored: the first answer counts, and the quiz ends. */
+    @Test
+    fun aRightRetryFinishesTheQuizWithTheFirstAnswerScored() {
+        val question = firstQuestionOfNewQuiz()
+        question.answer(0)
+        question.button(R.id.btnSubmit).performClick()
+        backend.await {
+            idle()
+            question.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString() == "02."
+        }
+        question.answer(0)
+        question.button(R.id.btnSubmit).performClick()
+        val lesson = start(QuizMediaActivity::class.java, shadowOf(question).nextStartedActivity)
+        backend.await {
+            frame()
+            lesson.button(R.id.actionButton).isEnabled
+        }
+        lesson.button(R.id.actionButton).performClick()
+        backend.await {
+            idle()
+            lesson.isFinishing
+        }
+
+        val retry = questions(shadowOf(lesson).nextStartedActivity)
+        assertEquals("03.", retry.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString())
+        retry.answer(0, 1)
+        assertEquals(retry.getString(R.string.finish), retry.button(R.id.btnSubmit).text.toString())
+        retry.button(R.id.btnSubmit).performClick()
+        val result = shadowOf(retry).nextStartedActivity
+        assertEquals(FinalResultActivity::class.java.name, result.component!!.className)
+
+        val final = start(FinalResultActivity::class.java, result)
+        backend.await {
+            idle()
+            final.findViewById<TextView>(R.id.scoreText)!!.text.isNotEmpty()
+        }
+        assertEquals("1/2", final.findViewById<TextView>(R.id.scoreText)!!.text.toString())
+    }
+}
