@@ -1,22 +1,30 @@
 package com.garsavex.parentapp.homequiz
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.garsavex.parentapp.BackendRule
+import com.garsavex.parentapp.MediaHost
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.activity.LaunchActivity
+import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.homequiz.ui.FinalResultActivity
+import com.garsavex.parentapp.homequiz.ui.HomeQuizActivity
 import com.garsavex.parentapp.homequiz.ui.InstructionQuizActivity
 import com.garsavex.parentapp.homequiz.ui.QuestionActivity
 import com.garsavex.parentapp.homequiz.ui.QuizMediaActivity
 import com.garsavex.parentapp.homequiz.ui.SubjectWiseQuizActivity
 import com.garsavex.parentapp.payments.goOnline
+import com.garsavex.parentapp.start.TestStudents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import utils.SharedPreferenceManager
 
@@ -36,11 +45,18 @@ class QuizChainTest {
     @get:Rule
     val backend = BackendRule()
 
+    @get:Rule
+    val media = MediaHost()
+
     @Before
     fun logIn() {
         SharedPreferenceManager.getInstance().saveToken("seed-token-1")
         goOnline()
     }
+
+    /** The database outlives the test; the students stored for the lesson test go with it. */
+    @After
+    fun forgetStudents() = Parent_database.getInstance().removeAllData()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -98,6 +114,34 @@ class QuizChainTest {
         val instructions = start(InstructionQuizActivity::class.java, shadowOf(quizzes).nextStartedActivity)
         instructions.button(R.id.startButton).performClick()
         return questions(shadowOf(instructions).nextStartedActivity)
+    }
+
+    /** Question 431 right, question 432 wrong: the intent of the remedial lesson that Revise opens. */
+    private fun lessonAfterAWrongAnswer(): Intent {
+        val question = firstQuestionOfNewQuiz()
+        question.answer(0)
+        question.button(R.id.btnSubmit).performClick()
+        backend.await {
+            idle()
+            question.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString() == "02."
+        }
+        question.answer(0)
+        question.button(R.id.btnSubmit).performClick()
+        return shadowOf(question).nextStartedActivity
+    }
+
+    /** Waits until the lesson's Reattempt can be pressed, presses it, and gives the intent it started. */
+    private fun reattempt(lesson: QuizMediaActivity): Intent {
+        backend.await {
+            frame()
+            lesson.button(R.id.actionButton).isEnabled
+        }
+        lesson.button(R.id.actionButton).performClick()
+        backend.await {
+            idle()
+            lesson.isFinishing
+        }
+        return shadowOf(lesson).nextStartedActivity
     }
 
     @Test
@@ -175,29 +219,9 @@ class QuizChainTest {
 
     @Test
     fun theLessonShowsItsImageAndTheReattemptReturnsToTheQuestion() {
-        val question = firstQuestionOfNewQuiz()
-        question.answer(0)
-        question.button(R.id.btnSubmit).performClick()
-        backend.await {
-            idle()
-            question.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString() == "02."
-        }
-        question.answer(0)
-        question.button(R.id.btnSubmit).performClick()
-
-        val activity = start(QuizMediaActivity::class.java, shadowOf(question).nextStartedActivity)
+        val activity = start(QuizMediaActivity::class.java, lessonAfterAWrongAnswer())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imageView)!!.visibility)
-        val reattempt = activity.button(R.id.actionButton)
-        backend.await {
-            frame()
-            reattempt.isEnabled
-        }
-        reattempt.performClick()
-        backend.await {
-            idle()
-            activity.isFinishing
-        }
-        val again = shadowOf(activity).nextStartedActivity
+        val again = reattempt(activity)
         assertEquals(QuestionActivity::class.java.name, again.component!!.className)
         assertEquals(432, again.getIntExtra("QUESTION_ID", 0))
         assertEquals(43, again.getIntExtra("QUIZ_ID", 0))
@@ -206,27 +230,7 @@ class QuizChainTest {
     /** The retried question is answered right but not scored: the first answer counts, and the quiz ends. */
     @Test
     fun aRightRetryFinishesTheQuizWithTheFirstAnswerScored() {
-        val question = firstQuestionOfNewQuiz()
-        question.answer(0)
-        question.button(R.id.btnSubmit).performClick()
-        backend.await {
-            idle()
-            question.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString() == "02."
-        }
-        question.answer(0)
-        question.button(R.id.btnSubmit).performClick()
-        val lesson = start(QuizMediaActivity::class.java, shadowOf(question).nextStartedActivity)
-        backend.await {
-            frame()
-            lesson.button(R.id.actionButton).isEnabled
-        }
-        lesson.button(R.id.actionButton).performClick()
-        backend.await {
-            idle()
-            lesson.isFinishing
-        }
-
-        val retry = questions(shadowOf(lesson).nextStartedActivity)
+        val retry = questions(reattempt(start(QuizMediaActivity::class.java, lessonAfterAWrongAnswer())))
         assertEquals("03.", retry.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString())
         retry.answer(0, 1)
         assertEquals(retry.getString(R.string.finish), retry.button(R.id.btnSubmit).text.toString())
@@ -240,5 +244,47 @@ class QuizChainTest {
             final.findViewById<TextView>(R.id.scoreText)!!.text.isNotEmpty()
         }
         assertEquals("1/2", final.findViewById<TextView>(R.id.scoreText)!!.text.toString())
+    }
+
+    /** An expired stream (refused) gets fresh cookies for the student and is loaded again with them. */
+    @Test
+    fun aRefusedLessonStreamIsLoadedAgainWithFreshCookies() {
+        TestStudents.store()
+        media.status = 403
+        val lesson = Intent().putExtra("SAID", 501).putExtra("SUBJECT_ID", 3).putExtra("QUIZ_ID", 43).putExtra("QUESTION_ID", 432)
+            .putExtra("MEDIA_JSON", "{\"mediatype\":\"video\",\"url\":\"${media.url("lesson.m3u8")}\"}")
+            .putExtra("COOKIES_POLICY", "p").putExtra("COOKIES_SIGNATURE", "s").putExtra("COOKIES_KEY_PAIR_ID", "k")
+            .putExtra("quiz_start_from", "home_quiz")
+        start(QuizMediaActivity::class.java, lesson)
+        // the player retries a refused stream after growing delays before it reports the error
+        backend.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            media.cookies.any { it.orEmpty().endsWith("CloudFront-Key-Pair-Id=STANDIN") }
+        }
+        assertEquals("CloudFront-Policy=p;CloudFront-Signature=s;CloudFront-Key-Pair-Id=k", media.cookies[0])
+    }
+
+    @Test
+    fun aRefusedTokenEndsTheSessionAndStartsOver() {
+        SharedPreferenceManager.getInstance().saveToken("expired-token")
+        val activity = start(QuestionActivity::class.java,
+            Intent().putExtra("SAID", 501).putExtra("QUIZ_ID", 43).putExtra("quiz_start_from", "home_quiz"))
+        backend.await {
+            idle()
+            activity.isFinishing
+        }
+        assertEquals(LaunchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRefusedSummaryOffersRetryOrBackToTheQuizHome() {
+        val activity = start(SubjectWiseQuizActivity::class.java, Intent().putExtra("SAID", 999).putExtra("SUBJECT_ID", 3))
+        backend.await {
+            idle()
+            ShadowDialog.getLatestDialog() != null
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(HomeQuizActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -205,6 +205,7 @@ class QuizMediaActivity : BaseActivity(),
                     viewBinding.playerView.player = it
                     it.playWhenReady = playWhenReady
                     it.setMediaSource(mediaSource)
+                    it.addListener(this)
                     it.addAnalyticsListener(this)
                     it.seekTo(resumeWindowIndex, resumePosition)
                     it.prepare()
