@@ -12,6 +12,7 @@ import com.garsavex.parentapp.homequiz.ui.HomeQuizActivity
 import com.garsavex.parentapp.homequiz.ui.QuizIntroActivity
 import ig.StudentSession
 import session.QuizSessionHelper
+import com.garsavex.parentapp.homequiz.ui.SubjectWiseQuizActivity
 import jr.AnalyticsTracker
 import utils.SharedPreferenceManager
 import com.garsavex.parentapp.auth.ui.view.dialog.OtpErrorDialog
@@ -72,4 +73,28 @@ object NetworkUtils {
                 .putExtra("fromScreen", fromScreen)
         )
     }
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean = isNetworkAvailable(context)
+
+    /**
+     * Leaves a quiz: a quiz started from goals returns RESULT_OK to it, any other goes back to the
+     * subject's quiz list.
+     */
+    @JvmStatic
+    fun navigateBack(activity: Activity, saId: Int, subjectId: Int, startFrom: String) {
+        if (startFrom.equals("goals", ignoreCase = true)) {
+            activity.setResult(Activity.RESULT_OK)
+        } else {
+            activity.startActivity(
+                Intent(activity, SubjectWiseQuizActivity::class.java)
+                    .putExtra("SAID", saId)
+                    .putExtra("SUBJECT_ID", subjectId)
+            )
+        }
+        activity.finish()
+    }
+
+    @JvmStatic
+    fun closeQuiz(activity: Activity, saId: Int, subjectId: Int, startFrom: String) =
+        navigateBack(activity, saId, subjectId, startFrom)
 }

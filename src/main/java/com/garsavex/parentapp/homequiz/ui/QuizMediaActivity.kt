@@ -205,6 +205,7 @@ class QuizMediaActivity : BaseActivity(),
                     viewBinding.playerView.player = it
                     it.playWhenReady = playWhenReady
                     it.setMediaSource(mediaSource)
+                    it.addListener(this)
                     it.addAnalyticsListener(this)
                     it.seekTo(resumeWindowIndex, resumePosition)
                     it.prepare()
@@ -439,7 +440,7 @@ class QuizMediaActivity : BaseActivity(),
                         getStringExtra("MEDIA_JSON"),
                         Media::class.java
                     )
-                    this@QuizMediaActivity.mediaUrl = this@QuizMediaActivity.media.mediaURL
+                    this@QuizMediaActivity.mediaUrl = this@QuizMediaActivity.media.mediaURL ?: ""
                     handleMediaType(media)
                 } catch (exception: Exception) {
                     AppLogger.logException(exception)
