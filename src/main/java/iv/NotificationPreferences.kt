@@ -22,6 +22,9 @@ class NotificationPreferences private constructor() {
         MoEngage.setNotificationPermission(context, enabled)
     }
 
+    /** Whether a push came from the engagement service, which shows it itself. */
+    fun shouldHandle(data: Map<String, String>): Boolean = MoEngage.isFromMoEngagePlatform(data)
+
     companion object {
         const val KEY_NOTIFICATIONS_ENABLED = "NOTIFICATIONS_ENABLED"
         private val instance = NotificationPreferences()

@@ -44,6 +44,8 @@ class MoEngage private constructor(
             private set
         var notificationPermission: Boolean? = null
             private set
+        var pushPayload: Map<String, String>? = null
+            private set
 
         @JvmStatic
         fun initialiseDefaultInstance(moEngage: MoEngage) {
@@ -63,6 +65,15 @@ class MoEngage private constructor(
         @JvmStatic
         fun setNotificationPermission(context: Context, enabled: Boolean) {
             notificationPermission = enabled
+        }
+
+        /** A push the engagement service sends carries push_from=moengage. */
+        @JvmStatic
+        fun isFromMoEngagePlatform(payload: Map<String, String>): Boolean = payload["push_from"] == "moengage"
+
+        @JvmStatic
+        fun passPushPayload(context: Context, payload: Map<String, String>) {
+            pushPayload = payload
         }
     }
 }

@@ -31,7 +31,7 @@ import jr.AnalyticsTracker
 import jr.AppLogger
 import utils.SharedPreferenceManager
 import lu.PushTokenRegistrar
-import sl.SaIdStore
+import session.QuizSessionHelper as SaIdStore
 import yn.NoticesScreen
 
 /**
@@ -146,8 +146,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 it.putExtra("acadyearid", acadYearId)
             }
         } else if ("newQuiz".equals(intentPage, ignoreCase = true)) {
-            val listOfSaIds = SaIdStore(applicationContext).getSaIds()
-            listOfSaIds?.let { saIds ->
+            val listOfSaIds = SaIdStore(applicationContext).getSaIds().orEmpty()
+            listOfSaIds.let { saIds ->
                 if (!saIds.contains(saId.toString())) {
                     intent = Intent(this, QuizIntroActivity::class.java)
                 } else {
@@ -210,11 +210,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             }
         }
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The millisecond clock is cut to its low 32 bits, so the id can be negative. It serves as
         // both the notify id and the PendingIntent request code. Distinct codes keep
         // FLAG_UPDATE_CURRENT from overwriting the extras of a notification already shown. Two
@@ -402,7 +402,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         val notification = notifyBuilder!!.build()
         notification.flags = notifyBuilder!!.build().flags or Notification.FLAG_SHOW_LIGHTS or Notification.FLAG_AUTO_CANCEL
-        notificationManager!!.notify(notificationId, notifyBuilder!!.build())
+        notificationManager!!.notify(notificationId, notification)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -492,11 +492,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             } else {
                 val intent = Intent(this, LaunchActivity::class.java)
 
-                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 notificationId = System.currentTimeMillis().toInt()
                 val pendingIntent: PendingIntent?
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -566,7 +566,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val notification = notifyBuilder!!.build()
 
                 notification.flags = notifyBuilder!!.build().flags or Notification.FLAG_SHOW_LIGHTS or Notification.FLAG_AUTO_CANCEL
-                notificationManager!!.notify(notificationId, notifyBuilder!!.build())
+                notificationManager!!.notify(notificationId, notification)
             }
         }
     }

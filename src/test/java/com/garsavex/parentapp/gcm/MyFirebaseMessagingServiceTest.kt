@@ -1,0 +1,107 @@
+package com.garsavex.parentapp.gcm
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import com.garsavex.parentapp.R
+import com.garsavex.parentapp.goals.model.GoalsCommonData
+import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
+import com.garsavex.parentapp.homequiz.ui.QuizIntroActivity
+import com.garsavex.parentapp.homequiz.ui.SubjectWiseQuizActivity
+import com.google.firebase.messaging.RemoteMessage
+import com.moengage.core.MoEngage
+import ir.UnitPlanScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.QuizSessionHelper
+import utils.SharedPreferenceManager
+
+@RunWith(RobolectricTestRunner::class)
+class MyFirebaseMessagingServiceTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val notificationManager get() = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private val notifications get() = shadowOf(notificationManager).allNotifications
+
+    @Before
+    fun forgetSeenIntros() {
+        context.getSharedPreferences("quiz_session", Context.MODE_PRIVATE).edit().clear().commit()
+    }
+
+    private fun receive(from: String, vararg data: Pair<String, String>) {
+        val bundle = Bundle().apply { putString("from", from); data.forEach { putString(it.first, it.second) } }
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(bundle))
+    }
+
+    private fun Notification.target(): Intent = shadowOf(contentIntent).savedIntents.last()
+
+    @Test
+    fun aUnitPlanMessagePostsOneNotificationWhoseTapOpensTheUnitPlan() {
+        receive("1234", "intentpage" to "unitplan", "title" to "Unit plan", "message" to "Unit 3 starts today",
+            "student_id" to "77", "acadyearid" to "12")
+
+        val notification = notifications.single()
+        assertEquals("Unit plan", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Unit 3 starts today", notification.extras.getString(Notification.EXTRA_TEXT))
+        assertTrue(notification.flags and Notification.FLAG_SHOW_LIGHTS != 0)
+        val target = notification.target()
+        assertEquals(GoalsContainerActivity::class.java.name, target.component!!.className)
+        assertTrue(target.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        val fcmBundle = target.getBundleExtra("fcm_bundle")!!
+        assertEquals(UnitPlanScreen::class.java.canonicalName, fcmBundle.getString("fragment_to_load"))
+        val student = fcmBundle.getParcelable<GoalsCommonData>("goalcommondata")!!.student
+        assertEquals(77, student.id)
+        assertEquals(12, student.acadyrid)
+
+        val screen = Robolectric.buildActivity(GoalsContainerActivity::class.java, target).setup().get()
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.frmContent)
+        assertTrue(fragment is UnitPlanScreen)
+        assertEquals("Unit plan of student 77", fragment!!.requireView().findViewById<TextView>(R.id.screenInfo)!!.text)
+    }
+
+    @Test
+    fun aNewQuizOpensTheIntroUntilTheStudentHasSeenItThenTheSubjectsQuizzes() {
+        val quiz = arrayOf("intentpage" to "newQuiz", "title" to "New quiz", "message" to "Fractions",
+            "said" to "501", "subjectid" to "9", "quizid" to "41")
+        receive("1234", *quiz)
+        val intro = notifications.single().target()
+        assertEquals(QuizIntroActivity::class.java.name, intro.component!!.className)
+        assertEquals(501, intro.getIntExtra("SAID", 0))
+        assertTrue(intro.getBooleanExtra("IS_FROM_NOTIFICATION", false))
+
+        notificationManager.cancelAll()
+        QuizSessionHelper(context).markIntroSeen("501")
+        receive("1234", *quiz)
+        val quizzes = notifications.single().target()
+        assertEquals(SubjectWiseQuizActivity::class.java.name, quizzes.component!!.className)
+        assertEquals(501, quizzes.getIntExtra("SAID", 0))
+        assertEquals(9, quizzes.getIntExtra("SUBJECT_ID", 0))
+        assertEquals(41, quizzes.getIntExtra("quizid", 0))
+    }
+
+    @Test
+    fun theIgnoredSenderIsDroppedAndEngagementPushesGoToTheRegistrar() {
+        receive("YOUR_FCM_SENDER_ID", "intentpage" to "schoolhome", "message" to "Hello")
+        assertTrue(notifications.isEmpty())
+
+        receive("1234", "push_from" to "moengage", "message" to "Offer")
+        assertTrue(notifications.isEmpty())
+        assertEquals("Offer", MoEngage.pushPayload!!["message"])
+    }
+
+    @Test
+    fun aNewTokenIsKeptAndHandedToTheRegistrar() {
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("token-2")
+        assertEquals("token-2", SharedPreferenceManager.getInstance().getFcmToken())
+        assertEquals("token-2", MoEngage.pushToken)
+    }
+}
