@@ -9,7 +9,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import callbacks.PlayerCallbacks
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.homequiz.ui.QuizRetryListener
@@ -246,31 +245,18 @@ object AnalyticsTracker {
      * QuizRetryListener.
      */
     @JvmStatic
-    fun showNoInternetDialog(activity: Activity) {
-        AlertDialog.Builder(activity)
-            .setTitle(R.string.no_internet_title)
-            .setMessage(R.string.internet_check_msg)
-            .setCancelable(false)
-            .setPositiveButton(R.string.retry) { _, _ -> (activity as? QuizRetryListener)?.onRetryClicked() }
-            .setNegativeButton(R.string.go_to_dashboard) { _, _ -> (activity as? QuizRetryListener)?.openDashboard() }
-            .show()
-    }
+    fun showNoInternetDialog(activity: Activity) = AppUtils.showNoInternetDialog(
+        activity, { (activity as? QuizRetryListener)?.onRetryClicked() }, { (activity as? QuizRetryListener)?.openDashboard() })
 
     @JvmStatic
     fun showNoInternet(activity: Activity) = showNoInternetDialog(activity)
 
     /** Tells the parent the server could not answer; Retry reloads, Back leaves the screen. */
     @JvmStatic
-    fun showErrorDialog(activity: Activity) {
-        AlertDialog.Builder(activity)
-            .setMessage(R.string.something_wenr_wrong_please_try_again)
-            .setCancelable(false)
-            .setPositiveButton(R.string.retry) { _, _ -> (activity as? QuizRetryListener)?.onReloadRequested() }
-            .setNegativeButton(R.string.go_back) { _, _ ->
-                (activity as? CloseRequestListener)?.onCloseRequested() ?: (activity as? QuizEventListener)?.onBackNavigation()
-            }
-            .show()
-    }
+    fun showErrorDialog(activity: Activity) = AppUtils.showServerErrorDialog(
+        activity, { (activity as? QuizRetryListener)?.onReloadRequested() }, {
+            (activity as? CloseRequestListener)?.onCloseRequested() ?: (activity as? QuizEventListener)?.onBackNavigation()
+        })
 
     @JvmStatic
     fun show(view: View) {

@@ -43,13 +43,17 @@ object AppUtils {
      * its QuizScreen.
      */
     @JvmStatic
-    fun showNoInternetDialog(activity: Activity) {
+    fun showNoInternetDialog(activity: Activity) = showNoInternetDialog(
+        activity, { (activity as? QuizNavigation)?.onRetryClicked() }, { (activity as? QuizScreen)?.onDashboardRequested() })
+
+    /** The no-internet dialog of the quiz screens, answering Retry and Dashboard as given. */
+    fun showNoInternetDialog(activity: Activity, retry: () -> Unit, dashboard: () -> Unit) {
         AlertDialog.Builder(activity)
             .setTitle(R.string.no_internet_title)
             .setMessage(R.string.internet_check_msg)
             .setCancelable(false)
-            .setPositiveButton(R.string.retry) { _, _ -> (activity as? QuizNavigation)?.onRetryClicked() }
-            .setNegativeButton(R.string.go_to_dashboard) { _, _ -> (activity as? QuizScreen)?.onDashboardRequested() }
+            .setPositiveButton(R.string.retry) { _, _ -> retry() }
+            .setNegativeButton(R.string.go_to_dashboard) { _, _ -> dashboard() }
             .show()
     }
 
@@ -58,12 +62,16 @@ object AppUtils {
      * QuizNavigation, Back leaves through its QuizScreen.
      */
     @JvmStatic
-    fun showServerErrorDialog(activity: Activity) {
+    fun showServerErrorDialog(activity: Activity) = showServerErrorDialog(
+        activity, { (activity as? QuizNavigation)?.onReloadClicked() }, { (activity as? QuizScreen)?.onBackRequested() })
+
+    /** The server-error dialog of the quiz screens, answering Retry and Back as given. */
+    fun showServerErrorDialog(activity: Activity, reload: () -> Unit, back: () -> Unit) {
         AlertDialog.Builder(activity)
             .setMessage(R.string.something_wenr_wrong_please_try_again)
             .setCancelable(false)
-            .setPositiveButton(R.string.retry) { _, _ -> (activity as? QuizNavigation)?.onReloadClicked() }
-            .setNegativeButton(R.string.go_back) { _, _ -> (activity as? QuizScreen)?.onBackRequested() }
+            .setPositiveButton(R.string.retry) { _, _ -> reload() }
+            .setNegativeButton(R.string.go_back) { _, _ -> back() }
             .show()
     }
 
