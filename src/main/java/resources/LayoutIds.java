@@ -2,9 +2,12 @@ package resources;
 
 import com.garsavex.parentapp.R;
 
-/** The layout ids the data-binding mappers and screens name, as the app's R gives them. */
-public final class LayoutIds {
-    private LayoutIds() {
+/**
+ * The layout ids the data-binding mappers and screens name, as the app's R gives them. The modules
+ * that name this holder otherwise (BindingIds, MasterClassLayoutIds, ...) get it through a subclass.
+ */
+public class LayoutIds {
+    protected LayoutIds() {
     }
 
     public static final int activity_container = R.layout.activity_container;
@@ -111,4 +114,75 @@ public final class LayoutIds {
     public static final int list_item_subject_v2 = R.layout.list_item_subject_v2;
     public static final int list_item_unit_shell = R.layout.list_item_unit_shell;
     public static final int list_items_subject_cards = R.layout.list_items_subject_cards;
+    public static final int activity_smart_reading_layout = R.layout.activity_smart_reading_layout;
+    public static final int fragment_activity_details = R.layout.fragment_activity_details;
+    public static final int fragment_audio_recorder = R.layout.fragment_audio_recorder;
+    public static final int fragment_h5_p_web_view = R.layout.fragment_h5_p_web_view;
+    public static final int fragment_reward_smart_reading = R.layout.fragment_reward_smart_reading;
+    public static final int fragment_smart_web_view = R.layout.fragment_smart_web_view;
+    public static final int fragment_stories = R.layout.fragment_stories;
+    public static final int fragment_stories_detail = R.layout.fragment_stories_detail;
+    public static final int fragment_uploaded_image_viewer = R.layout.fragment_uploaded_image_viewer;
+    public static final int layout_activities_card_item = R.layout.layout_activities_card_item;
+    public static final int layout_activities_item = R.layout.layout_activities_item;
+    public static final int layout_attachment_item = R.layout.layout_attachment_item;
+    public static final int layout_audio_item = R.layout.layout_audio_item;
+    public static final int layout_common_attachment_layout = R.layout.layout_common_attachment_layout;
+    public static final int layout_stories_item = R.layout.layout_stories_item;
+    public static final int layout_upload_progress = R.layout.layout_upload_progress;
+    public static final int layout_uploaded_image_item = R.layout.layout_uploaded_image_item;
+    public static final int activity_master_class_container = R.layout.activity_master_class_container;
+    public static final int activityMasterClassContainer = R.layout.activity_master_class_container;
+    public static final int activity_master_class_exo_player = R.layout.activity_master_class_exo_player;
+    public static final int activity_master_class_youtube = R.layout.activity_master_class_youtube;
+    public static final int fragment_master_class_about = R.layout.fragment_master_class_about;
+    public static final int fragment_master_class_completed = R.layout.fragment_master_class_completed;
+    public static final int fragment_master_class_detail = R.layout.fragment_master_class_detail;
+    public static final int fragment_master_class_home = R.layout.fragment_master_class_home;
+    public static final int fragment_master_class_lessons = R.layout.fragment_master_class_lessons;
+    public static final int fragment_master_class_webview = R.layout.fragment_master_class_webview;
+    public static final int layout_course_detail_trailer_title = R.layout.layout_course_detail_trailer_title;
+    public static final int layout_master_class_card_item = R.layout.layout_master_class_card_item;
+    public static final int layout_master_class_completed_item = R.layout.layout_master_class_completed_item;
+    public static final int list_item_lesson = R.layout.list_item_lesson;
+    public static final int list_item_lesson_section = R.layout.list_item_lesson_section;
+    public static final int list_item_reward_certificate = R.layout.list_item_reward_certificate;
+    public static final int list_item_reward_special = R.layout.list_item_reward_special;
+    public static final int list_item_reward_xps = R.layout.list_item_reward_xps;
+    public static final int list_item_what_you_will_get = R.layout.list_item_what_you_will_get;
+    public static final int list_item_what_you_will_learn = R.layout.list_item_what_you_will_learn;
+    public static final int youtubeCustomUi = R.layout.youtube_custom_ui;
+    public static final int activity_practice_test_container = R.layout.activity_practice_test_container;
+    public static final int fragment_p_t_list = R.layout.fragment_p_t_list;
+    public static final int fragment_p_t_question = R.layout.fragment_p_t_question;
+    public static final int fragment_p_t_result = R.layout.fragment_p_t_result;
+    public static final int fragment_p_t_units = R.layout.fragment_p_t_units;
+    public static final int item_layout_pt = R.layout.item_layout_pt;
+    public static final int item_layout_subjects = R.layout.item_layout_subjects;
+    public static final int item_layout_units = R.layout.item_layout_units;
+    public static final int pt_footer_options_list = R.layout.pt_footer_options_list;
+    public static final int pt_list_item_quiz_options = R.layout.pt_list_item_quiz_options;
+    public static final int activity_learning_resource_container = R.layout.activity_learning_resource_container;
+    public static final int fragment_l_r_articulate = R.layout.fragment_l_r_articulate;
+    public static final int fragment_lr_resource_selection = R.layout.fragment_lr_resource_selection;
+    public static final int fragment_lr_subject_list = R.layout.fragment_lr_subject_list;
+    public static final int fragment_lr_unit_selection = R.layout.fragment_lr_unit_selection;
+    public static final int list_item_lr_quiz = R.layout.list_item_lr_quiz;
+    public static final int list_item_subject_list = R.layout.list_item_subject_list;
+    public static final int lr_resource_card_one = R.layout.lr_resource_card_one;
+    public static final int lr_resource_card_two = R.layout.lr_resource_card_two;
+    public static final int activity_parent_on_boarding_container = R.layout.activity_parent_on_boarding_container;
+    public static final int dialog_fragment_vc_feedback = R.layout.dialog_fragment_vc_feedback;
+    public static final int exo_player_controls_scenario_cards = R.layout.exo_player_controls_scenario_cards;
+    public static final int fragment_choose_child_profile = R.layout.fragment_choose_child_profile;
+    public static final int fragment_scenario_cards_exo_player = R.layout.fragment_scenario_cards_exo_player;
+    public static final int fragment_value_calculation = R.layout.fragment_value_calculation;
+    public static final int fragment_value_proposition = R.layout.fragment_value_proposition;
+    public static final int fragment_welcome_page = R.layout.fragment_welcome_page;
+    public static final int item_share_card = R.layout.item_share_card;
+    public static final int item_vc_card = R.layout.item_vc_card;
+    public static final int item_vc_nav = R.layout.item_vc_nav;
+    public static final int item_vp = R.layout.item_vp;
+    public static final int list_item_choose_child_profile = R.layout.list_item_choose_child_profile;
+    public static final int list_item_video_language = R.layout.list_item_video_language;
 }

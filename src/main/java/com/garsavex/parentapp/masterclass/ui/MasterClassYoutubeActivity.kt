@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group
 import base.BaseActivity
 import com.garsavex.parentapp.masterclass.ui.uimodel.CommonVideoModel
 import masterclassbinding.ActivityMasterClassYoutubeBinding
-import masterclass.MasterClassLayoutIds
+import resources.LayoutIds as MasterClassLayoutIds
 import com.garsavex.parentapp.R.id as MasterClassViewIds
 import masterclass.YoutubePlayerHelper
 import navigation.VideoPlayerCallback

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import fo.LayoutIds;
+import resources.LayoutIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;

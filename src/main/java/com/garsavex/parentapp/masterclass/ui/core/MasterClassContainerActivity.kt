@@ -12,7 +12,7 @@ import com.garsavex.parentapp.base.ui.WebViewModel
 import com.garsavex.parentapp.masterclass.ui.uimodel.MasterClassConfig
 import com.segment.analytics.Properties
 import masterclassbinding.ActivityMasterClassContainerBinding
-import masterclass.MasterClassLayoutIds
+import resources.LayoutIds as MasterClassLayoutIds
 import com.garsavex.parentapp.R.id as MasterClassViewIds
 import masterclass.WebViewFragment
 import factory.FragmentFactory as MasterClassFragmentFactory
