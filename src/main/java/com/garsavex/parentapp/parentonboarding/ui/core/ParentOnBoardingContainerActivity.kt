@@ -17,7 +17,7 @@ import navigation.toFragment
 import onboarding.ParentOnBoardingFragment
 import com.garsavex.parentapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.ToastUtils
+import jr.ToastHelper as ToastUtils
 import viewmodel.ParentOnBoardingViewModel
 
 internal class ParentOnBoardingContainerActivity : BaseActivity() {
