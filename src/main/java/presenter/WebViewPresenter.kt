@@ -1,6 +1,7 @@
 package presenter
 
-import ig.StudentSession
+import com.garsavex.parentapp.R
+import com.garsavex.parentapp.application.ParentsApplication
 import jr.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +12,8 @@ import listeners.StudentLoginListener
 import network.ApiClient
 
 /**
- * Asks the server for the current student's report login code and hands it to the attached view
- * (on the main thread). A refused request still reaches the view, with no code.
+ * Asks the server for a student's report login code and hands it to the attached view (on the
+ * main thread). A refused request shows the server's message on the view instead.
  */
 class WebViewPresenter {
     private var view: StudentLoginListener? = null
@@ -27,17 +28,19 @@ class WebViewPresenter {
         scope.cancel()
     }
 
-    fun requestLoginCode() {
-        val student = StudentSession.getCurrentStudent()
-        val body = mapOf("sid" to (student?.id ?: 0), "said" to (student?.said ?: 0))
+    fun requestLoginCode(studentId: Int, saId: Int) {
+        val body = mapOf("sid" to studentId, "said" to saId)
         scope.launch {
             try {
                 val response = ApiClient.create(ReportLoginApi::class.java).requestLoginCode(body)
                 val model = response.body()
-                if (model == null) {
-                    AppLogger.logError("login code refused: ${response.code()}")
+                if (model?.code != null) {
+                    view?.openStudentLogin(model.code, model.seq)
+                } else {
+                    val message = model?.msg ?: ApiClient.errorMessage(response.errorBody()?.string())
+                    AppLogger.logError("login code refused: ${response.code()} $message")
+                    view?.showMessage(message.ifBlank { ParentsApplication.getSafeContext().getString(R.string.something_went_wrong) })
                 }
-                view?.openStudentLogin(model?.code, model?.seq)
             } catch (e: java.io.IOException) {
                 AppLogger.logError(e)
             }

@@ -111,7 +111,7 @@ class WebViewActivity : BaseActivity(), StudentLoginListener {
 
     override fun openStudentLogin(code: String?, seq: Int?) {
         // The student-login tile opens the report directly, and any other tile adds
-        // redirect_url=timetable. A null code or seq is written into the address as the text null.
+        // redirect_url=timetable.
         url = if(tileClicked == "student-login"){
             "${baseUrl}/student-login?code=$code&sid=$studentId&said=$saId&type=STUDENT&seq=$seq&lang=${SharedPreferenceManager.getInstance().getLanguageCode()}&appVersion=4.0.1"
         } else {
@@ -123,7 +123,7 @@ class WebViewActivity : BaseActivity(), StudentLoginListener {
 
     private fun loadContentIfOnline() {
         if (AnalyticsTracker.isNetworkAvailable(this)) {
-            presenter.requestLoginCode()
+            presenter.requestLoginCode(studentId, saId)
         } else {
             // When offline, only a message is shown. No code is requested and the page stays
             // empty.

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.webkit.WebView
+import android.widget.TextView
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.online
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import utils.SharedPreferenceManager
+import java.time.Duration
 
 /** The report screen: login code from the server, the report address, back and close. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +44,9 @@ class WebViewActivityTest {
         Parent_database.getInstance().insertNewStudent(student, 2024, "2024-25")
     }
 
-    private fun open(tile: String): WebViewActivity {
+    private fun open(tile: String, studentId: Int = 11, saId: Int = 501): WebViewActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
-            .putExtra("student_id", 11).putExtra("SAID", 501)
+            .putExtra("student_id", studentId).putExtra("SAID", saId)
             .putExtra("tile_clicked", tile).putExtra("from_screen", "dashboard")
         return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
     }
@@ -91,6 +93,23 @@ class WebViewActivityTest {
         page.setCanGoBack(false)
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, back)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theCodeIsAskedForTheStudentOfTheScreenAndARefusalShowsItsMessage() {
+        pageOf(open("student-login"))
+        // the first code of student 502, not the second of the current student 501
+        val other = pageOf(open("student-login", studentId = 12, saId = 502)).lastLoadedUrl
+        assertTrue(other, other.contains("&sid=12&said=502&type=STUDENT&seq=1&"))
+
+        val refused = open("student-login", studentId = 13, saId = 999)
+        val message = { refused.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        backend.await {
+            // a snack bar an earlier test left queued times out first
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            message() == "student not found"
+        }
+        assertNull(shadowOf(refused.requireViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test
