@@ -23,8 +23,9 @@ import java.util.Map;
 /**
  * The shared screens' area: one-time login codes for a student's report page (each new code of a
  * student gets the next sequence number), resources by id with signed cookies for their files, the
- * files themselves (refused without valid cookies), and the class photos. Resources and photos come
- * from seed-views.json.
+ * files themselves (refused without valid cookies, but for the web pages of h5p and articulate
+ * resources, which the app opens by their address alone), and the class photos. Resources and
+ * photos come from seed-views.json.
  */
 public final class ViewsHandler {
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
@@ -125,7 +126,8 @@ public final class ViewsHandler {
                 && sign(policy).equals(cookies.get("CloudFront-Signature"))
                 && KEY_PAIR_ID.equals(cookies.get("CloudFront-Key-Pair-Id"))
                 && expected.equals(new String(Base64.getUrlDecoder().decode(policy), StandardCharsets.UTF_8));
-        if (!allowed) {
+        String type = seed.get("resourceType").getAsString();
+        if (!allowed && !type.equals("h5p") && !type.equals("articulate")) {
             send(exchange, 403, "text/plain", "access denied".getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -133,6 +135,8 @@ public final class ViewsHandler {
         switch (seed.get("extension").getAsString()) {
             case "pdf" -> send(exchange, 200, "application/pdf", pdf(title, seed.get("pages").getAsInt()));
             case "png" -> send(exchange, 200, "image/png", png());
+            case "html" -> send(exchange, 200, "text/html", ("<html><body><h1>" + title + "</h1></body></html>")
+                    .getBytes(StandardCharsets.UTF_8));
             default -> send(exchange, 200, "application/octet-stream", title.getBytes(StandardCharsets.UTF_8));
         }
     }

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import player.VideoPlayerFragment
 import utils.SharedPreferenceManager
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** A resource fetched by id from the server opens by its type. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,14 +99,23 @@ class ResourceHandlingActivityTest {
     }
 
     @Test
-    fun h5pOpensTheContainerWithTheWebPage() {
-        val screen = open(10)
-        awaitOnMain { screen.isFinishing }
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(ContainerActivity::class.java.name, next.component!!.className)
-        assertEquals(WebViewFragment::class.java.canonicalName, next.getStringExtra("fragment_to_load"))
-        val page = next.getParcelableExtra<WebViewModel>("webViewData")!!
-        assertTrue(page.url!!.endsWith("/files/resources/10.html"))
+    fun h5pAndArticulateOpenTheContainerWithTheWebPageTheServerServesByItsAddress() {
+        fun opened(resourceId: Int): WebViewModel {
+            val screen = open(resourceId)
+            awaitOnMain { screen.isFinishing }
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(ContainerActivity::class.java.name, next.component!!.className)
+            assertEquals(WebViewFragment::class.java.canonicalName, next.getStringExtra("fragment_to_load"))
+            return next.getParcelableExtra<WebViewModel>("webViewData")!!
+        }
+        assertTrue(opened(10).url!!.endsWith("/files/resources/10.html"))
+        val articulate = opened(11)
+        assertTrue(articulate.config!!.isLD2Resource)
+
+        // the page is asked for by its address alone, without the video cookies
+        val page = URL(articulate.url).openConnection() as HttpURLConnection
+        assertEquals(200, page.responseCode)
+        assertTrue(page.inputStream.reader().readText().contains("How plants grow"))
     }
 
     @Test
