@@ -161,5 +161,6 @@ class DashboardJobsTest {
 
         val card = Gson().fromJson("""{"action_items":[ {"title":"Close", "execute_action":"close"} ]}""", QnCardModel::class.java)
         assertEquals("""[{"title":"Close","execute_action":"close"}]""", card.action_items)
+        assertEquals(card.action_items, Gson().fromJson(Gson().toJson(card), QnCardModel::class.java).action_items)
     }
 }

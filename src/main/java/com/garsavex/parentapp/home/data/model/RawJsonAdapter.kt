@@ -8,7 +8,8 @@ import com.google.gson.stream.JsonWriter
 import java.io.IOException
 
 /**
- * Turns any JSON value into its compact text, e.g. { "a": 1 } reads as {"a":1}.
+ * Turns any JSON value into its compact text, e.g. { "a": 1 } reads as {"a":1}, and writes that
+ * text back as the JSON value it holds.
  */
 class RawJsonAdapter : TypeAdapter<String>() {
     override fun read(reader: JsonReader?): String {
@@ -19,6 +20,6 @@ class RawJsonAdapter : TypeAdapter<String>() {
     @Throws(IOException::class)
     override fun write(writer: JsonWriter?, value: String?) {
         // With a null writer, nothing is written.
-        writer?.value(value)
+        writer?.jsonValue(value)
     }
 }
