@@ -1,8 +1,9 @@
 // Stand-in for Android Image Cropper (com.theartofdev.edmodo:android-image-cropper, not served
-// here): the request and result codes and the result the crop screen (CropImageActivity) returns,
-// read from its result intent.
+// here): the request and result codes, the builder that starts the crop screen (CropImageActivity)
+// and the result it returns, read from its result intent.
 package com.theartofdev.edmodo.cropper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcel;
@@ -11,10 +12,25 @@ import android.os.Parcelable;
 public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
-    public static final String CROP_IMAGE_EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
+    public static final int PICK_IMAGE_CHOOSER_REQUEST_CODE = 200;
     public static final String CROP_IMAGE_EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
 
     private CropImage() {
+    }
+
+    /** Starts the crop screen, which asks for a picture to be picked first. */
+    public static ActivityBuilder activity() {
+        return new ActivityBuilder();
+    }
+
+    public static final class ActivityBuilder {
+        private ActivityBuilder() {
+        }
+
+        /** Opens the crop screen for a result under CROP_IMAGE_ACTIVITY_REQUEST_CODE. */
+        public void start(Activity activity) {
+            activity.startActivityForResult(new Intent(activity, CropImageActivity.class), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+        }
     }
 
     /** The crop screen's result in its result intent, or null. */

@@ -1,7 +1,8 @@
 // Stand-in for Android Image Cropper's crop screen (com.theartofdev.edmodo:android-image-cropper,
-// not served here): it crops the picture at CROP_IMAGE_EXTRA_SOURCE to its centre square, the
-// crop window's default for a profile picture, saves it as PNG in the cache folder and returns
-// its uri; a picture it can't read returns CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE with the error.
+// not served here): it asks for a picture to be picked (a GET_CONTENT request for an image;
+// picking none cancels), crops it to its centre square, the crop window's default for a profile
+// picture, saves it as PNG in the cache folder and returns its uri; a picture it can't read
+// returns CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE with the error.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -21,7 +22,20 @@ public class CropImageActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Uri source = getIntent().getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE);
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+            crop(data.getData());
+        } else {
+            setResult(RESULT_CANCELED);
+            finish();
+        }
+    }
+
+    private void crop(Uri source) {
         try {
             Bitmap picture;
             try (InputStream in = getContentResolver().openInputStream(source)) {

@@ -15,6 +15,7 @@ import com.garsavex.parentapp.canary.ui.video.CanaryYouTubePlayerActivity
 import com.garsavex.parentapp.contentRecord
 import com.garsavex.parentapp.readyYouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import dialog.XpCompletionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import utils.SharedPreferenceManager
+import xp.XpStore
 
 @RunWith(RobolectricTestRunner::class)
 class CanaryYouTubePlayerActivityTest {
@@ -37,18 +39,20 @@ class CanaryYouTubePlayerActivityTest {
         online()
     }
 
-    @Test
-    fun playsTheYouTubeVideoFromWhereItWasLeftSavesProgressAndMovesToTheNextVideo() {
-        val videos = listOf(
-            VideoData("cv-101", "Colours", "https://youtu.be/vid101", 90500, 600000, "English", "Colours", 1, true),
-            VideoData("cv-102", "Counting", "https://cdn.example/counting.m3u8", 0, 300000, "English", "Counting", 2, true)
-        )
+    private fun start(cookies: Cookies?, vararg videos: VideoData): CanaryYouTubePlayerActivity {
         val bundle = Bundle().apply {
-            putParcelable("videoModel", CommonVideoModel(Cookies("p", "s", "k"), 0, 501, "repository", videos, "VIDEO", "story", 3))
+            putParcelable("videoModel", CommonVideoModel(cookies, 0, 501, "repository", videos.toList(), "VIDEO", "story", 3))
             putSerializable("HEADER", hashMapOf("x-session" to "s-1"))
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), CanaryYouTubePlayerActivity::class.java).putExtra("bundle", bundle)
-        val activity = Robolectric.buildActivity(CanaryYouTubePlayerActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CanaryYouTubePlayerActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun playsTheYouTubeVideoFromWhereItWasLeftSavesProgressAndMovesToTheNextVideo() {
+        val activity = start(Cookies("p", "s", "k"),
+            VideoData("cv-101", "Colours", "https://youtu.be/vid101", 90500, 600000, "English", "Colours", 1, true),
+            VideoData("cv-102", "Counting", "https://cdn.example/counting.m3u8", 0, 300000, "English", "Counting", 2, true))
 
         val player = readyYouTubePlayer(activity.requireViewById(R.id.you_tube_player))
         assertTrue(player.lastCall()!!, player.lastCall()!!.contains("loadVideo('vid101', 90.0)"))
@@ -69,14 +73,25 @@ class CanaryYouTubePlayerActivityTest {
     }
 
     @Test
-    fun aFailingPlayerRestartsTheScreen() {
-        val videos = listOf(VideoData("cv-101", "Colours", "https://youtu.be/vid101", 0, 600000, "English", "Colours", 1, true))
-        val bundle = Bundle().apply {
-            putParcelable("videoModel", CommonVideoModel(null, 0, 501, "repository", videos, "VIDEO", "story", 3))
-            putSerializable("HEADER", hashMapOf("x-session" to "s-1"))
+    fun aVideoWatchedToTheEndShowsTheXpItEarned() {
+        val before = XpStore.xpLiveData().value!!
+        val activity = start(Cookies("p", "s", "k"), VideoData("cv-103", "Animal sounds", "https://youtu.be/vid103", 0, 240000, "English", "Animals", 3, true))
+        val player = readyYouTubePlayer(activity.requireViewById(R.id.you_tube_player))
+
+        player.listeners.forEach {
+            it.onCurrentSecond(player.player, 240f)
+            it.onStateChange(player.player, PlayerConstants.PlayerState.PAUSED)
         }
-        val intent = Intent(RuntimeEnvironment.getApplication(), CanaryYouTubePlayerActivity::class.java).putExtra("bundle", bundle)
-        val activity = Robolectric.buildActivity(CanaryYouTubePlayerActivity::class.java, intent).setup().get()
+        backend.await {
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.supportFragmentManager.findFragmentByTag(CanaryYouTubePlayerActivity::class.java.canonicalName) is XpCompletionDialog
+        }
+        assertEquals(before + 15, XpStore.xpLiveData().value)
+    }
+
+    @Test
+    fun aFailingPlayerRestartsTheScreen() {
+        val activity = start(null, VideoData("cv-101", "Colours", "https://youtu.be/vid101", 0, 600000, "English", "Colours", 1, true))
         val player = readyYouTubePlayer(activity.requireViewById(R.id.you_tube_player))
 
         player.listeners.forEach { it.onError(player.player, PlayerConstants.PlayerError.HTML_5_PLAYER) }

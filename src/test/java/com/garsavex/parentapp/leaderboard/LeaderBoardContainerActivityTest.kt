@@ -174,13 +174,18 @@ class LeaderBoardContainerActivityTest {
     @Test
     fun aCroppedProfilePictureIsUploadedAndItsAddressSavedAndShown() {
         val activity = launch(LeaderBoardContainerActivity.newIntent(app, ravi, null, -999))
-        val photo = File(app.cacheDir, "photo.png").also { ImageIO.write(BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", it) }
-        val crop = Intent(app, CropImageActivity::class.java).putExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE, Uri.fromFile(photo))
-        val cropper = shadowOf(Robolectric.buildActivity(CropImageActivity::class.java, crop).create().get())
-        assertEquals(Activity.RESULT_OK, cropper.resultCode)
+        until { activity.shown() is RankFragment }
+        activity.getBinding().profileImage.performClick()
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, crop.requestCode)
 
-        activity.startActivityForResult(crop, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
-        shadowOf(activity).receiveResult(crop, cropper.resultCode, cropper.resultIntent)
+        val cropper = shadowOf(Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).create().get())
+        val pick = cropper.nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val photo = File(app.cacheDir, "photo.png").also { ImageIO.write(BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", it) }
+        cropper.receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertEquals(Activity.RESULT_OK, cropper.resultCode)
+        shadowOf(activity).receiveResult(crop.intent, cropper.resultCode, cropper.resultIntent)
         until { SharedPreferenceManager.getInstance().getString("profile_pic").isNotEmpty() }
 
         val url = SharedPreferenceManager.getInstance().getString("profile_pic")

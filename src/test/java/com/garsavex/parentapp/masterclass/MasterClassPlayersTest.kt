@@ -70,5 +70,8 @@ class MasterClassPlayersTest {
 
         player.listeners.forEach { it.onError(player.player, PlayerConstants.PlayerError.VIDEO_NOT_FOUND) }
         assertEquals("This video is not available.", ShadowToast.getTextOfLatestToast())
+
+        activity.requireViewById<android.view.View>(R.id.iv_close).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -76,7 +76,7 @@ class ValueCalculationFragmentTest {
     @Test
     fun offlineShowsTheErrorViewAndRetryFetchesOnceOnline() {
         val view = start(goOnline = false)
-        assertEquals(activity.getString(R.string.no_internet_message), snackbar())
+        assertEquals(activity.getString(R.string.internet_check_msg), snackbar())
         assertTrue(view.visible(R.id.clError))
 
         online()

@@ -11,6 +11,8 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import com.garsavex.parentapp.BackendRule
+import com.garsavex.parentapp.MediaHost
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.base.data.model.Cookies
 import com.garsavex.parentapp.base.data.model.VideoModel
@@ -22,6 +24,7 @@ import content.VideoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,10 +34,15 @@ import org.robolectric.Shadows.shadowOf
 import reading.QuestionFragment
 import reading.StoryFragment
 import score.ScoreTracker
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
+import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class SmartReadingContainerActivityTest {
+    @get:Rule val backend = BackendRule()
+    @get:Rule val media = MediaHost()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -110,7 +118,7 @@ class SmartReadingContainerActivityTest {
     fun launchContentPlaysTheVideoForAResultAndKeepsItsCompletion() {
         val story = start(ContainerConfig(StoryFragment::class.java.canonicalName!!, true, "Story"))
         val cookies = Cookies("policy", "signature", "key-pair")
-        story.launchContent(ActivityKind.VIDEO, "https://cdn.example.test/kite.m3u8", cookies, 30, 1200L,
+        story.launchContent(ActivityKind.VIDEO, media.url("kite.m3u8"), cookies, 30, 1200L,
             "Story Detail", "read_aloud", "Story 3", "The Lost Kite")
 
         val request = shadowOf(story).nextStartedActivityForResult.intent
@@ -120,13 +128,15 @@ class SmartReadingContainerActivityTest {
         assertEquals(1200L, request.getLongExtra("watched_till", 0))
         assertEquals("Story Detail", request.getStringExtra("fromScreen"))
         assertEquals(
-            VideoModel(0, "", "https://cdn.example.test/kite.m3u8", cookies, "Story 3", "The Lost Kite", "read_aloud", null, 30),
+            VideoModel(0, "", media.url("kite.m3u8"), cookies, "Story 3", "The Lost Kite", "read_aloud", null, 30),
             request.getSerializableExtra("VIDEO_DATA")
         )
 
-        val player = start(request)
-        assertTrue(player.screen() is VideoFragment)
-        assertEquals("The Lost Kite\nhttps://cdn.example.test/kite.m3u8", (player.screen().requireView() as TextView).text.toString())
+        val player = (start(request).screen() as VideoFragment).player!!
+        assertEquals(media.url("kite.m3u8"), player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(1200L, player.currentPosition)
+        backend.await { media.cookies.isNotEmpty() }
+        assertEquals("CloudFront-Policy=policy;CloudFront-Signature=signature;CloudFront-Key-Pair-Id=key-pair", media.cookies[0])
         shadowOf(story).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("activity_completed", true))
         assertTrue(story.isActivityCompleted())
 
@@ -139,5 +149,30 @@ class SmartReadingContainerActivityTest {
         val content = shadowOf(story).nextStartedActivityForResult.intent
         assertEquals(ContentFragment::class.java.canonicalName,
             content.getParcelableExtra<ContainerConfig>("SmartReadingContainerConfig")!!.fragmentToLoad)
+    }
+
+    @Test
+    fun theVideoPlayedToItsEndCompletesTheActivity() {
+        val story = start(ContainerConfig(StoryFragment::class.java.canonicalName!!, true, "Story"))
+        story.launchContent(ActivityKind.VIDEO, silence(200), Cookies("policy", "signature", "key-pair"), 30, fromScreen = "Story Detail")
+        val request = shadowOf(story).nextStartedActivityForResult.intent
+
+        val player = start(request)
+        backend.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            player.isFinishing
+        }
+        shadowOf(story).receiveResult(request, shadowOf(player).resultCode, shadowOf(player).resultIntent)
+        assertTrue(story.isActivityCompleted())
+    }
+
+    /** A WAV stream of silence (8 kHz, mono, 16 bit) as a data: address. */
+    private fun silence(ms: Int): String {
+        val size = ms * 16
+        val wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(size)
+        return "data:audio/wav;base64," + Base64.getEncoder().encodeToString(wav.array())
     }
 }

@@ -209,6 +209,9 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
                 .show()
         }
 
+        // A new picture is picked and cropped; onActivityResult uploads the crop.
+        binding.profileImage.setOnClickListener { CropImage.activity().start(this) }
+
         val profileUrl = preferences.getString("profile_pic")
         if (profileUrl.isNotEmpty()) {
             loadProfilePic(profileUrl)

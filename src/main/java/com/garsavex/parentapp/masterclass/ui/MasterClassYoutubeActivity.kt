@@ -112,5 +112,6 @@ class MasterClassYoutubeActivity : BaseActivity(), VideoPlayerCallback {
     }
 
     override fun onClose() {
+        finish()
     }
 }

@@ -286,7 +286,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
             }
             ResourceStatus.NO_INTERNET -> {
                 hideLoading()
-                showMessage(getString(R.string.no_internet_message))
+                showMessage(getString(R.string.internet_check_msg))
                 binding.clError.root.visibility = View.VISIBLE
             }
             else -> Unit
@@ -316,7 +316,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
                 showMessage(getString(R.string.something_went_wrong))
             }
             ResourceStatus.NO_INTERNET -> {
-                showMessage(getString(R.string.no_internet_message))
+                showMessage(getString(R.string.internet_check_msg))
             }
             else -> Unit
         }
@@ -342,7 +342,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
             }
             ResourceStatus.NO_INTERNET -> {
                 hideLoading()
-                showMessage(getString(R.string.no_internet_message))
+                showMessage(getString(R.string.internet_check_msg))
             }
             else -> Unit
         }
@@ -496,7 +496,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
     }
 
     override fun onNoInternet() {
-        showMessage(getString(R.string.no_internet_message))
+        showMessage(getString(R.string.internet_check_msg))
     }
 
     override fun showLoading() {

@@ -24,6 +24,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import viewmodel.VideoContentViewModel
+import com.garsavex.parentapp.base.data.model.CommonXpCompletionModel
+import dialog.XpCompletionDialog
+import xp.XpStore
 
 /**
  * Plays one entry of videoModel's list and reports watch progress for the entry at position on
@@ -131,7 +134,7 @@ class CanaryYouTubePlayerActivity : BaseActivity(), VideoPlayerCallbacks {
                     val resolvedResponse =
                         response.data as ContentUpdateResponseEntity? ?: return@observe
                     if (resolvedResponse.showXpPopup) {
-
+                        showXpPopup(resolvedResponse.xpPopupText, resolvedResponse.xps)
                     }
                 }
                 ResourceStatus.NO_INTERNET -> {
@@ -141,6 +144,15 @@ class CanaryYouTubePlayerActivity : BaseActivity(), VideoPlayerCallbacks {
                 }
             }
         }
+    }
+
+    /** The XP the server awarded for this video: shown in the popup and added to the running total. */
+    private fun showXpPopup(xpPopupText: String?, xps: Int?) {
+        if (isFinishingOrDestroyed()) return
+        XpCompletionDialog(CommonXpCompletionModel(xps, xpPopupText, ""), CanaryExoPlayerActivity.RefreshListener())
+            .show(supportFragmentManager, CanaryYouTubePlayerActivity::class.java.canonicalName)
+        val total = XpStore.xpLiveData().value
+        if (total != null && xps != null) XpStore.xpLiveData().value = total + xps
     }
 
     fun showMessageRes(msg: Int) {
