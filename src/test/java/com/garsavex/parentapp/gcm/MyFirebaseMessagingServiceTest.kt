@@ -5,16 +5,24 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.widget.TextView
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.aristotle.ui.AristotleFragment
+import com.garsavex.parentapp.aristotle.ui.core.AristotleContainerActivity
+import com.garsavex.parentapp.dashboard.ui.DashboardActivity
 import com.garsavex.parentapp.goals.model.GoalsCommonData
 import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
 import com.garsavex.parentapp.homequiz.ui.QuizIntroActivity
 import com.garsavex.parentapp.homequiz.ui.SubjectWiseQuizActivity
+import com.garsavex.parentapp.start.TestStudents
 import com.google.firebase.messaging.RemoteMessage
 import com.moengage.core.MoEngage
+import ig.StudentSession
 import ir.UnitPlanScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import session.QuizSessionHelper
 import utils.SharedPreferenceManager
 
@@ -86,6 +95,62 @@ class MyFirebaseMessagingServiceTest {
         assertEquals(501, quizzes.getIntExtra("SAID", 0))
         assertEquals(9, quizzes.getIntExtra("SUBJECT_ID", 0))
         assertEquals(41, quizzes.getIntExtra("quizid", 0))
+    }
+
+    private fun Intent.dashboard(): DashboardActivity {
+        assertEquals(DashboardActivity::class.java.name, component!!.className)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, this).setup().get()
+        assertEquals("Ravi Rao", dashboard.requireViewById<TextView>(R.id.student_name).text.toString())
+        assertEquals(501, StudentSession.getCurrentStudent()!!.said)
+        return dashboard
+    }
+
+    @Test
+    fun schoolHomeAndFeedsPushesOpenTheDashboardOnTheStudentTheyName() {
+        TestStudents.store()
+        for (page in listOf("schoolhome", "feeds")) {
+            notificationManager.cancelAll()
+            receive("1234", "intentpage" to page, "message" to "News", "student_id" to "11", "acadyearid" to "2024")
+
+            val dashboard = notifications.single().target().dashboard()
+            assertNull(shadowOf(dashboard).nextStartedActivity)
+        }
+    }
+
+    @Test
+    fun anAristotlePushOpensTheHomeworkOverTheStudentsDashboard() {
+        TestStudents.store()
+        val homework = listOf("schoolSubjectId" to "7", "dayPlanContentId" to "70", "dayPlanId" to "700", "homeWorkIdentifier" to "hw-9")
+        receive("1234", "intentpage" to "aristotle", "message" to "Homework", "student_id" to "11", "acadyearid" to "2024",
+            "deeplinkAristotleScreen" to "homeworkDetail", *homework.toTypedArray())
+
+        val dashboard = notifications.single().target().dashboard()
+        val opened = shadowOf(dashboard).nextStartedActivity
+        assertEquals(AristotleContainerActivity::class.java.name, opened.component!!.className)
+        val container = Robolectric.buildActivity(AristotleContainerActivity::class.java, opened).setup().get()
+        val arguments = (container.supportFragmentManager.findFragmentById(R.id.container) as AristotleFragment).requireArguments()
+        assertEquals("homeworkDetail", arguments.getString("deeplinkAristotleScreen"))
+        homework.forEach { (key, value) -> assertEquals(value, arguments.getString(key)) }
+
+        @Suppress("DEPRECATION")
+        container.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(container.isFinishing)
+        assertFalse(dashboard.isFinishing)
+    }
+
+    @Test
+    fun aGoalsPushIsADeepLinkWhoseBackOpensTheStudentsDashboard() {
+        TestStudents.store()
+        receive("1234", "intentpage" to "notices", "message" to "Sports day", "student_id" to "11", "acadyearid" to "2024")
+
+        val goals = Robolectric.buildActivity(GoalsContainerActivity::class.java, notifications.single().target()).setup().get()
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event app_opened_new") })
+
+        @Suppress("DEPRECATION")
+        goals.onBackPressed()
+        assertTrue(goals.isFinishing)
+        shadowOf(goals).nextStartedActivity.dashboard()
     }
 
     @Test

@@ -5,18 +5,22 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.robolectric.RuntimeEnvironment
+import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.dashboard.ui.DashboardActivity
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.goals.model.GoalsCommonData
 import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
 import com.garsavex.parentapp.goals.ui.GoalsDownloadActivity
 import com.garsavex.parentapp.model.Acadyears
 import com.garsavex.parentapp.model.Student
+import com.garsavex.parentapp.start.TestStudents
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +36,8 @@ import utils.SharedPreferenceManager
 
 @RunWith(RobolectricTestRunner::class)
 class GoalsContainerActivityTest {
+    @get:Rule
+    val backend = BackendRule()
 
     private fun student(id: Int, said: Int, acadyrid: Int) = Student().apply {
         setId(id); setSaid(said); setAcadyrid(acadyrid); setStudentcode("ST$id")
@@ -60,29 +66,49 @@ class GoalsContainerActivityTest {
         assertEquals("Homework", activity.supportActionBar?.title)
     }
 
+    /** The dashboard of the student at this position keeps the student's download access from the card info. */
+    private fun dashboardOf(position: Int) {
+        SharedPreferenceManager.getInstance().putString("downloadAccess", "")
+        Robolectric.buildActivity(DashboardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java).putExtra("position", position)).setup()
+        backend.await {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            SharedPreferenceManager.getInstance().getString("downloadAccess").isNotEmpty()
+        }
+    }
+
     @Test
-    fun downloadsOpenWithAccessAndShowTheAccessDialogWithout() {
-        val data = Bundle().apply { putParcelable("goalcommondata", GoalsCommonData(student = student(7, 501, 12))) }
-        SharedPreferenceManager.getInstance().putString("downloadAccess", """{"isValid":true}""")
+    fun downloadsFollowTheCardInfoOfTheDashboard() {
+        TestStudents.store()
+        SharedPreferenceManager.getInstance().saveToken("seed-token-1")
+        val data = Bundle().apply { putParcelable("goalcommondata", GoalsCommonData(student = student(11, 501, 2024))) }
+        dashboardOf(1)
         val allowed = launch(data)
 
         allowed.onOptionsItemSelected(RoboMenuItem(R.id.download))
 
         val started = shadowOf(allowed).nextStartedActivity
         assertEquals(GoalsDownloadActivity::class.java.name, started.component?.className)
-        assertEquals("ST7", started.getStringExtra("SELECTED_STUDENT_CODE"))
+        assertEquals("ST11", started.getStringExtra("SELECTED_STUDENT_CODE"))
         assertEquals("501", started.getStringExtra("student_admission_id"))
 
-        SharedPreferenceManager.getInstance().putString("downloadAccess", "")
+        dashboardOf(0)
         val denied = launch(data)
 
         denied.onOptionsItemSelected(RoboMenuItem(R.id.download))
 
         assertEquals(null, shadowOf(denied).nextStartedActivity)
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(denied.getString(R.string.str_access_download_desc),
+        assertEquals("Downloads locked", dialog.findViewById<TextView>(R.id.tvHeaderTitle)!!.text.toString())
+        assertEquals("Meera is on the Basic plan. Downloads come with Premium.",
             dialog.findViewById<TextView>(R.id.tvMessage)!!.text.toString())
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event access_download_dialog") })
+
+        SharedPreferenceManager.getInstance().putString("downloadAccess", "")
+        launch(data).onOptionsItemSelected(RoboMenuItem(R.id.download))
+
+        assertEquals(denied.getString(R.string.str_access_download_desc),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage)!!.text.toString())
     }
 
     @Test

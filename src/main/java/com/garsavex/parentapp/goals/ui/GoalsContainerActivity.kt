@@ -71,7 +71,7 @@ class GoalsContainerActivity : BaseActivity() {
         setContentView(viewBinding.root)
 
         // Notification launches wrap their extras in "fcm_bundle". Only that path looks up a
-        // missing admission id; only the other path reads the deep-link flag.
+        // missing admission id.
         val extras = intent?.getBundleExtra("fcm_bundle")
         if (extras != null && extras.getBoolean("IS_FROM_NOTIFICATION", false)) {
             readNotificationExtras(extras)
@@ -167,6 +167,7 @@ class GoalsContainerActivity : BaseActivity() {
             studentSaId = goalsCommonData?.student?.said ?: 0
             goalTitle = goalsCommonData?.goalTitle.orEmpty()
             isToolBarEnabled = extras?.getBoolean("isToolBarEnabled", true) ?: false
+            isFromDeepLink = extras?.getBoolean("is_coming_from_deeplink", false) ?: false
             isDownloadIconEnabled = extras?.getBoolean("KEY_DOWNLOAD_ICON", true) ?: false
             extras?.getString("leados_count", "0")
             fragmentToLoad = extras?.getString("fragment_to_load") ?: ""
