@@ -36,4 +36,15 @@ class DashboardActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dashboard.isFinishing)
     }
+
+    @Test
+    fun aPushedStudentWinsOverThePosition() {
+        TestStudents.store()
+        val app = RuntimeEnvironment.getApplication()
+        for (push in listOf(Intent(app, DashboardActivity::class.java).putExtra("DEEPLINK_SAID", 501),
+            Intent(app, DashboardActivity::class.java).putExtra("student_id", 11).putExtra("acadyearid", "-1"))) {
+            val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, push.putExtra("position", 0)).setup().get()
+            assertEquals("Ravi Rao", dashboard.requireViewById<TextView>(R.id.student_name).text.toString())
+        }
+    }
 }
