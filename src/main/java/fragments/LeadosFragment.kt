@@ -1,5 +1,6 @@
 package fragments
 
+import ag.PassThroughBackFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,7 @@ import com.garsavex.parentapp.R
 /**
  * The reward-coins page the leaderboard opens in the goals container: the count it was given.
  */
-class LeadosFragment : Fragment() {
+class LeadosFragment : Fragment(), PassThroughBackFragment {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_leader_board_page, container, false)

@@ -1,5 +1,6 @@
 package journey
 
+import ag.PassThroughBackFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import viewmodel.LeaderBoardViewModel
  * My Journey, opened in the goals container: the student's (goalcommondata) current level and
  * earned XPs, then every level, from the server.
  */
-class JourneyDetailsFragment : Fragment() {
+class JourneyDetailsFragment : Fragment(), PassThroughBackFragment {
 
     private val viewModel: LeaderBoardViewModel by viewModel()
 

@@ -5,13 +5,17 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.garsavex.parentapp.PlainBackFragment
+import base.DefaultFragment
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.WEB_PAGE
+import com.garsavex.parentapp.backWalksTheWebPageThenLeaves
+import com.garsavex.parentapp.webPage
 import com.garsavex.parentapp.canary.ui.core.CanaryContainerActivity
 import com.garsavex.parentapp.canary.ui.uimodel.ContainerConfig
 import dialog.XpCompletionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,11 +39,11 @@ class CanaryContainerActivityTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> created.add(player) }
     }
 
-    private fun start(): CanaryContainerActivity {
+    private fun start(screen: String, extras: Bundle = Bundle()): CanaryContainerActivity {
         val intent = CanaryContainerActivity.createIntent(
             RuntimeEnvironment.getApplication(),
-            Bundle().apply { putInt(CanaryContainerActivity.SA_ID, 501) },
-            ContainerConfig(PlainBackFragment::class.java.name, isToolbarEnabled = true)
+            extras.apply { putInt(CanaryContainerActivity.SA_ID, 501) },
+            ContainerConfig(screen, isToolbarEnabled = true)
         )
         return Robolectric.buildActivity(CanaryContainerActivity::class.java, intent).setup().get()
     }
@@ -47,8 +51,9 @@ class CanaryContainerActivityTest {
     @Test
     fun hostsTheNamedFragmentWithTheXpPillMusicAndTheXpCompletion() {
         XpStore.xpLiveData().value = 40
-        val activity = start()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PlainBackFragment
+        val activity = start("")
+        assertNull(activity.supportActionBar)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as DefaultFragment
         assertEquals(501, fragment.requireArguments().getInt("saId"))
         val xpText = activity.requireViewById<TextView>(R.id.xp_text)
         assertEquals("40", xpText.text.toString())
@@ -75,13 +80,11 @@ class CanaryContainerActivityTest {
 
     @Test
     fun backLeavesOnlyWhenTheFragmentAllowsIt() {
-        val activity = start()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PlainBackFragment
-        fragment.closes = false
-        activity.requireViewById<View>(R.id.back_button).performClick()
-        assertFalse(activity.isFinishing)
-        fragment.closes = true
-        activity.requireViewById<View>(R.id.back_button).performClick()
-        assertTrue(activity.isFinishing)
+        val web = start(WEB_PAGE, webPage())
+        web.backWalksTheWebPageThenLeaves { web.requireViewById<View>(R.id.back_button).performClick() }
+
+        val fallback = start("")
+        fallback.requireViewById<View>(R.id.back_button).performClick()
+        assertTrue(fallback.isFinishing)
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.robolectric.RuntimeEnvironment
+import base.DefaultFragment
+import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.goals.model.GoalsCommonData
@@ -17,6 +19,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +28,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import fragments.LeadosFragment
+import journey.JourneyDetailsFragment
 import ph.GoalOtpFragment
 import ph.GoalTaskFragment
 import rh.SmsBroadcastReceiver
+import tk.GoalsLandingFragment
 import utils.SharedPreferenceManager
 
 @RunWith(RobolectricTestRunner::class)
 class GoalsContainerActivityTest {
+    @get:Rule
+    val backend = BackendRule()
 
     private fun student(id: Int, said: Int, acadyrid: Int) = Student().apply {
         setId(id); setSaid(said); setAcadyrid(acadyrid); setStudentcode("ST$id")
@@ -58,6 +66,22 @@ class GoalsContainerActivityTest {
         val data = fragment!!.requireArguments().getParcelable<GoalsCommonData>("goalcommondata")!!
         assertEquals(501, data.student.said)
         assertEquals("Homework", activity.supportActionBar?.title)
+    }
+
+    @Test
+    fun backLeavesTheScreenOnShowWhateverItsKind() {
+        for (screen in listOf(LeadosFragment::class.java, JourneyDetailsFragment::class.java,
+                GoalsLandingFragment::class.java, DefaultFragment::class.java)) {
+            val activity = launch(Bundle().apply {
+                putParcelable("goalcommondata", GoalsCommonData(student = student(7, 501, 12)))
+                putString("fragment_to_load", screen.canonicalName)
+                putBoolean("isToolBarEnabled", false)
+            })
+            assertTrue(screen.isInstance(activity.supportFragmentManager.findFragmentById(R.id.frmContent)))
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
+            assertTrue(screen.simpleName, activity.isFinishing)
+        }
     }
 
     @Test

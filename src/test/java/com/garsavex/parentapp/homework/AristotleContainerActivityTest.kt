@@ -4,12 +4,16 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import base.DefaultFragment
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.WEB_PAGE
+import com.garsavex.parentapp.backWalksTheWebPageThenLeaves
+import com.garsavex.parentapp.webPage
 import com.garsavex.parentapp.aristotle.ui.AristotleFragment
 import com.garsavex.parentapp.aristotle.ui.core.AristotleContainerActivity
 import com.garsavex.parentapp.aristotle.ui.uimodel.ContainerConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +26,8 @@ import qg.QuestionFragment
 @RunWith(RobolectricTestRunner::class)
 class AristotleContainerActivityTest {
 
-    private fun start(config: ContainerConfig): AristotleContainerActivity {
-        val extras = Bundle().apply { putInt("schoolSubjectId", 7) }
+    private fun start(config: ContainerConfig, extras: Bundle = Bundle()): AristotleContainerActivity {
+        extras.putInt("schoolSubjectId", 7)
         val intent = AristotleContainerActivity.createIntent(RuntimeEnvironment.getApplication(), extras, config)
         val activity = Robolectric.buildActivity(AristotleContainerActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -41,9 +45,10 @@ class AristotleContainerActivityTest {
         val activity = start(ContainerConfig(AristotleFragment::class.java.name, true, "<b>Maths</b> homework"))
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as AristotleFragment
         assertEquals(7, fragment.requireArguments().getInt("schoolSubjectId"))
+        assertNull(activity.supportActionBar)
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.toolbar).visibility)
         assertEquals("Maths homework", activity.requireViewById<TextView>(R.id.toolbarTitle).text.toString())
-        assertEquals("<b>Maths</b> homework", fragment.requireView().requireViewById<TextView>(R.id.homeworkTitle).text.toString())
+        assertEquals("Maths homework", fragment.requireView().requireViewById<TextView>(R.id.homeworkTitle).text.toString())
 
         activity.back()
         assertTrue(activity.isFinishing)
@@ -56,12 +61,12 @@ class AristotleContainerActivityTest {
         quiz.back()
         assertTrue(quiz.isFinishing)
 
-        val staying = start(ContainerConfig(StayingScreen::class.java.name))
-        staying.back()
-        assertFalse(staying.isFinishing)
+        val web = start(ContainerConfig(WEB_PAGE), webPage())
+        web.backWalksTheWebPageThenLeaves { web.back() }
 
-        val closing = start(ContainerConfig(ClosingScreen::class.java.name))
-        closing.back()
-        assertTrue(closing.isFinishing)
+        val fallback = start(ContainerConfig(""))
+        assertTrue(fallback.supportFragmentManager.findFragmentById(R.id.container) is DefaultFragment)
+        fallback.back()
+        assertTrue(fallback.isFinishing)
     }
 }

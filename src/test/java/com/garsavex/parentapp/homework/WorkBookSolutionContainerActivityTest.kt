@@ -5,13 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import base.DefaultFragment
+import com.garsavex.parentapp.WEB_PAGE
+import com.garsavex.parentapp.backWalksTheWebPageThenLeaves
+import com.garsavex.parentapp.webPage
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.base.ui.uimodel.LockedMessageData
 import com.garsavex.parentapp.workbooksolution.ui.core.WorkBookSolutionContainerActivity
 import com.garsavex.parentapp.workbooksolution.ui.uimodel.ContainerConfig
 import databinding.ContainerActivityBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WorkBookSolutionContainerActivityTest {
 
-    private fun start(screen: Class<*>): WorkBookSolutionContainerActivity {
-        val extras = Bundle().apply { putInt("usmId", 42) }
-        val config = ContainerConfig(screen.name, true, "Workbook solutions")
+    private fun start(screen: String, extras: Bundle = Bundle()): WorkBookSolutionContainerActivity {
+        extras.putInt("usmId", 42)
+        val config = ContainerConfig(screen, true, "Workbook solutions")
         val intent = WorkBookSolutionContainerActivity.createIntent(RuntimeEnvironment.getApplication(), extras, config)
         val activity = Robolectric.buildActivity(WorkBookSolutionContainerActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -34,10 +38,11 @@ class WorkBookSolutionContainerActivityTest {
     }
 
     @Test
-    fun showsTheNamedScreenAndTheLockBannerAndLeavesWhenTheScreenAllows() {
-        val activity = start(ClosingScreen::class.java)
+    fun showsTheFallbackScreenUnderItsOwnToolbarWithTheLockBannerAndBackLeavesIt() {
+        val activity = start("")
+        assertNull(activity.supportActionBar)
         assertNotNull(DataBindingUtil.findBinding<ContainerActivityBinding>(activity.requireViewById(R.id.toolbar)))
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.containerView) as ClosingScreen
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.containerView) as DefaultFragment
         assertEquals(42, screen.requireArguments().getInt("usmId"))
         assertEquals("Workbook solutions", activity.requireViewById<TextView>(R.id.tvToolbarTitle).text.toString())
 
@@ -56,9 +61,8 @@ class WorkBookSolutionContainerActivityTest {
 
     @Test
     fun backIsIgnoredWhileTheScreenCannotGoBack() {
-        val activity = start(StayingScreen::class.java)
+        val activity = start(WEB_PAGE, webPage())
         @Suppress("DEPRECATION")
-        activity.onBackPressed()
-        assertFalse(activity.isFinishing)
+        activity.backWalksTheWebPageThenLeaves { activity.onBackPressed() }
     }
 }

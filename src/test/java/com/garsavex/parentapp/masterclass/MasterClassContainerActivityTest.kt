@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import com.garsavex.parentapp.PlainBackFragment
+import base.DefaultFragment
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.base.ui.WebViewModel
 import com.garsavex.parentapp.masterclass.ui.core.MasterClassContainerActivity
 import com.garsavex.parentapp.masterclass.ui.uimodel.MasterClassConfig
 import masterclass.WebViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +30,10 @@ class MasterClassContainerActivityTest {
             putInt("saId", 501)
         }
         val intent = MasterClassContainerActivity.createIntent(RuntimeEnvironment.getApplication(), extras,
-            MasterClassConfig(PlainBackFragment::class.java.name, isToolbarEnabled = true, toolbarTitle = "Master class"))
+            MasterClassConfig("", isToolbarEnabled = true, toolbarTitle = "Master class"))
         val home = Robolectric.buildActivity(MasterClassContainerActivity::class.java, intent).setup().get()
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PlainBackFragment)
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DefaultFragment)
+        assertNull(home.supportActionBar)
         assertEquals("Master class", home.requireViewById<TextView>(R.id.tv_toolbar_title).text.toString())
 
         home.setCertificateUrl("https://certificates.example/501")
@@ -51,5 +53,8 @@ class MasterClassContainerActivityTest {
 
         page.requireViewById<View>(R.id.iv_toolbar_close).performClick()
         assertTrue(page.isFinishing)
+        @Suppress("DEPRECATION")
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
     }
 }

@@ -9,9 +9,10 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import base.FragmentBackHandler
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.WEB_PAGE
+import com.garsavex.parentapp.backWalksTheWebPageThenLeaves
+import com.garsavex.parentapp.webPage
 import com.garsavex.parentapp.smartpractice.ui.core.SmartPracticeContainerActivity
 import com.garsavex.parentapp.smartpractice.ui.uimodel.ContainerConfig
 import com.garsavex.parentapp.smartpractice.ui.uimodel.SmartPracticeAction
@@ -27,17 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import score.ScoreTracker
-import wp.ChildFragment
+import factory.FragmentFactory
+import wp.ChildPageFragment
 import wp.ContainerFragment
 import java.time.Duration
-
-/** A screen shown inside the question container's child container. */
-class SolutionChildScreen : Fragment(), ChildFragment
-
-/** A smart practice screen that lets Back close the container when its argument says so. */
-class ClosingScreen : Fragment(), FragmentBackHandler {
-    override fun shouldCloseOnBack() = requireArguments().getBoolean("closes")
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SmartPracticeContainerActivityTest {
@@ -92,7 +86,7 @@ class SmartPracticeContainerActivityTest {
         val activity = start(ContainerConfig(ContainerFragment::class.java.canonicalName!!, true, "Unit 1"))
         val container = activity.screen() as ContainerFragment
         container.childFragmentManager.beginTransaction()
-            .replace(R.id.child_fragment_container, SolutionChildScreen()).addToBackStack(null).commit()
+            .replace(R.id.child_fragment_container, FragmentFactory.create(ChildPageFragment::class.java.name)).addToBackStack(null).commit()
         idle()
         val viewModel = activity.getViewModel<SmartPracticeViewModel>()
 
@@ -100,7 +94,7 @@ class SmartPracticeContainerActivityTest {
         @Suppress("DEPRECATION")
         activity.onBackPressed()
         idle()
-        assertTrue(container.childFragmentManager.findFragmentById(R.id.child_fragment_container) is SolutionChildScreen)
+        assertTrue(container.childFragmentManager.findFragmentById(R.id.child_fragment_container) is ChildPageFragment)
 
         viewModel.lockBackPress(false)
         activity.requireViewById<View>(R.id.back_button).performClick()
@@ -114,22 +108,20 @@ class SmartPracticeContainerActivityTest {
 
     @Test
     fun anyOtherScreenDecidesWhetherBackClosesAndMultiTouchIsCancelled() {
-        val stays = start(ContainerConfig(ClosingScreen::class.java.canonicalName!!), Bundle().apply { putBoolean("closes", false) })
-        @Suppress("DEPRECATION")
-        stays.onBackPressed()
-        assertFalse(stays.isFinishing)
-
-        val closes = start(ContainerConfig(ClosingScreen::class.java.canonicalName!!), Bundle().apply { putBoolean("closes", true) })
-        @Suppress("DEPRECATION")
-        closes.onBackPressed()
-        assertTrue(closes.isFinishing)
-
+        val web = start(ContainerConfig(WEB_PAGE), webPage())
         val pinch = twoFingers()
-        stays.dispatchTouchEvent(pinch)
+        web.dispatchTouchEvent(pinch)
         assertEquals(MotionEvent.ACTION_CANCEL, pinch.actionMasked)
         val tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)
-        stays.dispatchTouchEvent(tap)
+        web.dispatchTouchEvent(tap)
         assertEquals(MotionEvent.ACTION_DOWN, tap.actionMasked)
+        @Suppress("DEPRECATION")
+        web.backWalksTheWebPageThenLeaves { web.onBackPressed() }
+
+        val fallback = start(ContainerConfig(""))
+        @Suppress("DEPRECATION")
+        fallback.onBackPressed()
+        assertTrue(fallback.isFinishing)
     }
 }
 

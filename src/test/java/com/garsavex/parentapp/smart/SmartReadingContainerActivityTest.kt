@@ -12,6 +12,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.WEB_PAGE
+import com.garsavex.parentapp.backWalksTheWebPageThenLeaves
+import com.garsavex.parentapp.webPage
 import com.garsavex.parentapp.base.data.model.Cookies
 import com.garsavex.parentapp.base.data.model.VideoModel
 import com.garsavex.parentapp.smartreading.ui.core.SmartReadingContainerActivity
@@ -86,12 +89,11 @@ class SmartReadingContainerActivityTest {
         question.back()
         assertTrue(question.isFinishing)
 
-        val stays = start(ContainerConfig(ClosingScreen::class.java.canonicalName!!), Bundle().apply { putBoolean("closes", false) })
-        stays.back()
-        assertFalse(stays.isFinishing)
-        val closes = start(ContainerConfig(ClosingScreen::class.java.canonicalName!!), Bundle().apply { putBoolean("closes", true) })
-        closes.back()
-        assertTrue(closes.isFinishing)
+        val web = start(ContainerConfig(WEB_PAGE), webPage())
+        web.backWalksTheWebPageThenLeaves { web.back() }
+        val fallback = start(ContainerConfig(""))
+        fallback.back()
+        assertTrue(fallback.isFinishing)
     }
 
     @Test

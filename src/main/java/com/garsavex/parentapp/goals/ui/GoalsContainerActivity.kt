@@ -190,8 +190,7 @@ class GoalsContainerActivity : BaseActivity() {
     }
 
     private fun loadFragment(extras: Bundle?) {
-        // A blank name loads the single lazy landing instance. onBackPressed calls that same
-        // instance.
+        // A blank name loads the single lazy landing instance.
         val fragment = if (fragmentToLoad.isBlank()) {
             getDefaultFragment()
         } else {
@@ -301,7 +300,7 @@ class GoalsContainerActivity : BaseActivity() {
             // several types takes the first branch.
             when (fragment) {
                 is GoalsLandingFragment -> {
-                    getDefaultFragment().handleBackPressed()
+                    fragment.handleBackPressed()
                 }
 
                 is PassThroughBackFragment -> {
