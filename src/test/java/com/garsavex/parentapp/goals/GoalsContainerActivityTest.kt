@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.robolectric.RuntimeEnvironment
+import base.DefaultFragment
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.dashboard.ui.DashboardActivity
@@ -29,9 +30,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import fragments.LeadosFragment
+import journey.JourneyDetailsFragment
 import ph.GoalOtpFragment
 import ph.GoalTaskFragment
 import rh.SmsBroadcastReceiver
+import tk.GoalsLandingFragment
 import utils.SharedPreferenceManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +78,22 @@ class GoalsContainerActivityTest {
         backend.await {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             SharedPreferenceManager.getInstance().getString("downloadAccess").isNotEmpty()
+        }
+    }
+
+    @Test
+    fun backLeavesTheScreenOnShowWhateverItsKind() {
+        for (screen in listOf(LeadosFragment::class.java, JourneyDetailsFragment::class.java,
+                GoalsLandingFragment::class.java, DefaultFragment::class.java)) {
+            val activity = launch(Bundle().apply {
+                putParcelable("goalcommondata", GoalsCommonData(student = student(7, 501, 12)))
+                putString("fragment_to_load", screen.canonicalName)
+                putBoolean("isToolBarEnabled", false)
+            })
+            assertTrue(screen.isInstance(activity.supportFragmentManager.findFragmentById(R.id.frmContent)))
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
+            assertTrue(screen.simpleName, activity.isFinishing)
         }
     }
 

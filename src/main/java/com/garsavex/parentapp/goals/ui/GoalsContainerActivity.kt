@@ -191,8 +191,7 @@ class GoalsContainerActivity : BaseActivity() {
     }
 
     private fun loadFragment(extras: Bundle?) {
-        // A blank name loads the single lazy landing instance. onBackPressed calls that same
-        // instance.
+        // A blank name loads the single lazy landing instance.
         val fragment = if (fragmentToLoad.isBlank()) {
             getDefaultFragment()
         } else {
@@ -302,7 +301,7 @@ class GoalsContainerActivity : BaseActivity() {
             // several types takes the first branch.
             when (fragment) {
                 is GoalsLandingFragment -> {
-                    getDefaultFragment().handleBackPressed()
+                    fragment.handleBackPressed()
                 }
 
                 is PassThroughBackFragment -> {
