@@ -69,6 +69,23 @@ public final class BackendState {
         return students == null ? new JsonArray() : students.deepCopy();
     }
 
+    /** Adds a student to the user, with the next free id and said over all users' students; returns a copy. */
+    public synchronized JsonObject addStudent(int userId, JsonObject student) {
+        int id = 0;
+        int said = 0;
+        for (JsonObject user : users.values()) {
+            for (JsonElement known : user.getAsJsonArray("students")) {
+                id = Math.max(id, known.getAsJsonObject().get("id").getAsInt());
+                said = Math.max(said, known.getAsJsonObject().get("said").getAsInt());
+            }
+        }
+        JsonObject added = student.deepCopy();
+        added.addProperty("id", id + 1);
+        added.addProperty("said", said + 1);
+        users.get(userId).getAsJsonArray("students").add(added);
+        return added.deepCopy();
+    }
+
     public synchronized boolean ownsStudent(int userId, int said) {
         for (JsonElement student : students(userId)) {
             if (student.getAsJsonObject().get("said").getAsInt() == said) {

@@ -13,7 +13,8 @@ import java.util.Map;
  * The goals area (goals, child details): one-time login codes for the student web portal, numbered
  * per parent (seq counts up), the school search by name over the active schools in seed-goals.json,
  * adding students to the parent (school code or open school checked, students the parent already has
- * reported as duplicates) and logout (the parent's tokens stop working).
+ * reported as duplicates; the new ones join the parent's students in the shared state, in the current
+ * academic year of seed-goals.json) and logout (the parent's tokens stop working).
  */
 public final class GoalsHandler {
     private static final int MIN_QUERY = 3;
@@ -23,13 +24,13 @@ public final class GoalsHandler {
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, Integer> lastSeq = new HashMap<>();
     private final JsonArray schools;
+    private final JsonObject acadyear;
     private final BackendState state;
-    private final Map<Integer, JsonArray> addedStudents = new HashMap<>();
-    private int nextSaid = 9001;
 
     public GoalsHandler(BackendState state) {
         this.state = state;
         schools = state.areaSeed("goals").getAsJsonArray("schools");
+        acadyear = state.areaSeed("goals").getAsJsonObject("acadyear");
     }
 
     public void register(BackendServer server) {
@@ -49,7 +50,6 @@ public final class GoalsHandler {
     /** Each student is checked; any error keeps every student out (success false with the error list). */
     private synchronized Http.Reply addStudents(Http.Request request) {
         JsonArray known = state.students(request.userId());
-        known.addAll(addedStudents.computeIfAbsent(request.userId(), id -> new JsonArray()));
         JsonArray errorList = new JsonArray();
         JsonObject dialogue = null;
         JsonArray students = request.body().getAsJsonArray("students");
@@ -92,21 +92,28 @@ public final class GoalsHandler {
             data.add("errorDialogue", dialogue);
             return new Http.Reply(200, json);
         }
+        JsonArray added = new JsonArray();
         for (JsonElement element : students) {
             JsonObject child = element.getAsJsonObject();
             JsonObject student = new JsonObject();
-            student.addProperty("said", nextSaid++);
+            student.add("acadyrid", acadyear.get("id"));
+            student.add("acadyrcode", acadyear.get("code"));
             student.addProperty("firstname", Http.string(child, "firstName"));
             student.addProperty("lastname", Http.string(child, "lastName"));
             student.addProperty("gender", Http.string(child, "gender"));
             student.addProperty("dateofbirth", Http.string(child, "dateOfBirth"));
             student.addProperty("regularclassname", Http.string(child, "className"));
-            addedStudents.get(request.userId()).add(student);
+            student = state.addStudent(request.userId(), student);
+            added.add(student);
             known.add(student);
         }
+        JsonObject year = acadyear.deepCopy();
+        year.add("student", added);
+        JsonArray acadyears = new JsonArray();
+        acadyears.add(year);
         JsonObject user = new JsonObject();
         user.addProperty("id", request.userId());
-        user.add("acadyears", new JsonArray());
+        user.add("acadyears", acadyears);
         user.add("student", known);
         JsonObject message = new JsonObject();
         message.addProperty("title", "Students added");

@@ -16,6 +16,7 @@ import com.garsavex.parentapp.R
 import com.garsavex.parentapp.activity.LaunchActivity
 import com.garsavex.parentapp.childdetails.views.ChildDetailsFormActivity
 import com.garsavex.parentapp.dashboard.ui.DashboardActivity
+import com.garsavex.parentapp.database.Parent_database
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -73,17 +74,27 @@ class ChildDetailsFormActivityTest {
     }
 
     @Test
-    fun confirmedStudentsAreAddedByTheServerAndTheDashboardFollows() {
+    fun confirmedStudentsAreAddedByTheServerStoredAndTheDashboardShowsTheFirst() {
+        Parent_database.getInstance().removeAllData()
         val activity = launch(fromDashboard = true)
-        fill(forms(activity).getChildAt(0), "Tara", "Rao", "GVPS11")
+        fill(forms(activity).getChildAt(0), "Asha", "Rao", "GVPS11")
+        activity.findViewById<Button>(R.id.btnAddStudent)!!.performClick()
+        fill(forms(activity).getChildAt(1), "Tara", "Rao", "GVPS11")
 
         complete(activity)
         pressDialogPrimary()
-        backend.await { idle(); dialogMessage() == "1 student(s) added" }
+        backend.await { idle(); dialogMessage() == "2 student(s) added" }
         pressDialogPrimary()
 
-        assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val stored = Parent_database.getInstance().getStudentDataWithMaxAcadYear()
+        assertEquals(listOf("Asha", "Tara"), stored.map { it.firstname })
+        assertEquals(listOf(503, 504), stored.map { it.said })
+        assertEquals(4, backend.server.state().students(1).size())
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(DashboardActivity::class.java.name, next.component!!.className)
         assertTrue(activity.isFinishing)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
+        assertEquals("Asha Rao", dashboard.findViewById<TextView>(R.id.student_name)!!.text.toString())
     }
 
     @Test

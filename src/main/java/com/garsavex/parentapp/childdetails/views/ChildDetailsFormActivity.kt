@@ -692,7 +692,7 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
             val acadyears_list: List<Acadyears?>? = res.data.user.acadyears
             if (acadyears_list != null && !acadyears_list.isEmpty()) {
                 for (acadYear in acadyears_list) {
-                    // Nothing is done per academic year
+                    acadYear?.let { parent_database.update_Student_Data(it) }
                 }
             }
             parent_database.add_Student_Data(res.data.user.student)
