@@ -5,19 +5,21 @@ import com.google.gson.Gson
 import java.lang.reflect.Field
 
 /**
- * Reads the rows of a cursor into models: each column goes into the field of the same name (see
- * ContentValuesMapper), columns without a field are skipped.
+ * Reads the rows of a cursor into models: each column goes into the field whose @SerializedName or
+ * else whose name it is, without regard to case (see ContentValuesMapper); columns without a field
+ * are skipped.
  */
 class CursorMapper {
 
     fun <T> toList(cursor: Cursor?, type: Class<T>): MutableList<T> {
         val list = ArrayList<T>()
         if (cursor == null) return list
-        val fields = ContentValuesMapper.storedFields(type).associateBy { it.name }
+        val stored = ContentValuesMapper.storedFields(type)
+        val fields = stored.associateBy { it.name.lowercase() } + stored.associateBy { ContentValuesMapper.columnName(it).lowercase() }
         while (cursor.moveToNext()) {
             val model = newInstance(type)
             for (index in 0 until cursor.columnCount) {
-                val field = fields[cursor.getColumnName(index)] ?: continue
+                val field = fields[cursor.getColumnName(index).lowercase()] ?: continue
                 if (cursor.isNull(index)) continue
                 field.isAccessible = true
                 field.set(model, read(cursor, index, field))

@@ -42,6 +42,7 @@ public final class BackendServer {
         new LiveClassHandler(state).register(this);
         new LeaderBoardHandler(state).register(this);
         new OnboardingHandler(state).register(this);
+        new NoticesHandler(state).register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::dispatch);

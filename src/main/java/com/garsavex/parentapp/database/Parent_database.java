@@ -435,6 +435,8 @@ public class Parent_database {
 
                 values.put("subjectid", unitProgressionModel.getSubjectId());
 
+                values.put("unitid", unitProgressionModel.getUnitId());
+
                 // A new row stores the localized beans as Gson JSON. An existing row instead
                 // merges its stored strings with the incoming beans, so text already saved for
                 // other keys is kept.

@@ -5,18 +5,26 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.goals.model.GoalsCommonData
 import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
 import com.garsavex.parentapp.homequiz.ui.QuizIntroActivity
 import com.garsavex.parentapp.homequiz.ui.SubjectWiseQuizActivity
+import com.garsavex.parentapp.start.TestStudents
 import com.google.firebase.messaging.RemoteMessage
 import com.moengage.core.MoEngage
 import ir.UnitPlanScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +33,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.QuizSessionHelper
 import utils.SharedPreferenceManager
+import yn.NoticesScreen
 
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
+    @get:Rule
+    val backend = BackendRule()
+
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val notificationManager get() = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val notifications get() = shadowOf(notificationManager).allNotifications
@@ -66,6 +78,39 @@ class MyFirebaseMessagingServiceTest {
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.frmContent)
         assertTrue(fragment is UnitPlanScreen)
         assertEquals("Unit plan of student 77", fragment!!.requireView().findViewById<TextView>(R.id.screenInfo)!!.text)
+    }
+
+    /** Posts the push for the seed parent's stored student 11 (said 501) of 2024 and opens its notification. */
+    private fun openPushedScreen(page: String): Fragment {
+        TestStudents.store()
+        SharedPreferenceManager.getInstance().saveToken("seed-token-1")
+        receive("1234", "intentpage" to page, "title" to "School", "message" to "New items", "student_id" to "11", "acadyearid" to "2024")
+        val screen = Robolectric.buildActivity(GoalsContainerActivity::class.java, notifications.single().target()).setup().get()
+        return screen.supportFragmentManager.findFragmentById(R.id.frmContent)!!
+    }
+
+    private fun listed(screen: Fragment, count: Int): List<String> {
+        val list = screen.requireView().findViewById<LinearLayout>(R.id.itemsList)!!
+        backend.await { shadowOf(Looper.getMainLooper()).idle(); list.childCount == count }
+        return list.children.map { (it as TextView).text.toString() }.toList()
+    }
+
+    @Test
+    fun aNoticesPushListsTheStudentsStoredNoticesOfTheYearNewestFirst() {
+        val screen = openPushedScreen("notices")
+        assertTrue(screen is NoticesScreen)
+        assertEquals(listOf("Parent meeting (2024-11-12)\nMeet the class teacher on Saturday at 10.",
+            "Sports day (2024-11-04)\nSports day is on Friday; come in the house colours."), listed(screen, 2))
+        assertEquals("notices/meeting.pdf", Parent_database.getInstance().get_Notice_Data(501, 2024).first().filepath)
+    }
+
+    @Test
+    fun aUnitPlanPushListsTheStudentsStoredUnitsWhole() {
+        val screen = openPushedScreen("unitplan")
+        assertEquals(listOf("Unit 2: Decimals (2024-08-01 to 2024-08-30)", "Unit 1: Fractions (2024-07-01 to 2024-07-26)"), listed(screen, 2))
+        val unit = Parent_database.getInstance().get_Unit_progress_Data(501, 2024).last()
+        assertEquals(listOf(31, 1, 7, 501), listOf(unit.unitId, unit.unitNo, unit.subjectId, unit.saId))
+        assertEquals("{\"en\":\"Practise halves and quarters\"}", unit.parentNotification)
     }
 
     @Test
