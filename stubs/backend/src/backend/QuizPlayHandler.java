@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * Playing a home quiz: a subject's quizzes bucketed New/Delayed/Completed for a student, the
+ * Playing a home quiz: the subjects that have quizzes, a subject's quizzes bucketed New/Delayed/Completed for a student, the
  * questions in order, and the scoring of each answer (a first wrong answer gets the question's
  * remedial media and the question again). Answers go to the results handler, which scores the
  * finished quiz. Media is served under signed cookies issued per student.
@@ -48,6 +48,7 @@ public final class QuizPlayHandler {
 
     public void register(BackendServer server) {
         this.server = server;
+        server.route("POST", "/api/v1/quiz/subjects", this::subjects);
         server.route("POST", "/api/v1/quiz/summary", this::summary);
         server.route("POST", "/api/v1/quiz/question", this::question);
         server.route("POST", "/api/v1/quiz/question/submit", this::submit);
@@ -62,6 +63,24 @@ public final class QuizPlayHandler {
                 }
             }
         }
+    }
+
+    /** The subjects the quizzes are in, by id, each with its number of quizzes. */
+    private synchronized Http.Reply subjects(Http.Request request) {
+        Integer said = Http.integer(request.body(), "saId");
+        if (said == null || !state.ownsStudent(request.userId(), said)) {
+            return Http.fail(404, "student not found");
+        }
+        Map<Integer, JsonObject> subjects = new java.util.TreeMap<>();
+        for (JsonObject quiz : quizzes.values()) {
+            JsonObject subject = subjects.computeIfAbsent(quiz.get("subjectId").getAsInt(), id -> new JsonObject());
+            subject.addProperty("subject_id", quiz.get("subjectId").getAsInt());
+            subject.addProperty("subject_name", text(quiz, "subjectName"));
+            subject.addProperty("count", subject.has("count") ? subject.get("count").getAsInt() + 1 : 1);
+        }
+        JsonArray data = new JsonArray();
+        subjects.values().forEach(data::add);
+        return Http.data(data);
     }
 
     private synchronized Http.Reply summary(Http.Request request) {

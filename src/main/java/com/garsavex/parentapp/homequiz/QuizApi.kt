@@ -3,6 +3,7 @@ package com.garsavex.parentapp.homequiz
 import com.garsavex.parentapp.homequiz.model.QuizQuestion
 import com.garsavex.parentapp.homequiz.model.cookie.QuizCookieModel
 import com.garsavex.parentapp.homequiz.model.questionsubmit.QuestionSubmitResponseModel
+import com.garsavex.parentapp.model.QuizData.QuizSubjects
 import com.garsavex.parentapp.model.QuizData.QuizSummaryModel
 import com.garsavex.parentapp.model.QuizData.ResultModel.QuizResultModel
 import okhttp3.RequestBody
@@ -18,6 +19,9 @@ interface QuizApi {
 
     @POST("api/v1/quiz/result")
     fun quizResult(@Body body: Map<String, Int>, @Header("App-Version") version: String): Call<QuizResultModel>
+
+    @POST("api/v1/quiz/subjects")
+    fun quizSubjects(@Body body: Map<String, Int>, @Header("App-Version") version: String): Call<QuizSubjects>
 
     @POST("api/v1/quiz/summary")
     fun quizSummary(@Body body: Map<String, Int>, @Header("App-Version") version: String): Call<QuizSummaryModel>

@@ -65,9 +65,11 @@ public class ImageDownloadService extends JobIntentService {
                 String url = images.get(i).getImage();
                 if (url != null && !url.isEmpty()) {
                     // Keeps the text after the last '/', so "a/b/photo.jpg" gives "photo.jpg". A
-                    // url with no '/' is used whole because lastIndexOf returns -1. Null and empty
-                    // urls are skipped.
+                    // url with no '/' is used whole because lastIndexOf returns -1.
                     imageNames.add(url.substring(url.lastIndexOf("/") + 1, url.length()));
+                } else {
+                    // a row without an image gets no name, so each name stays at its own row's index
+                    imageNames.add(null);
                 }
             }
         }
@@ -144,7 +146,7 @@ public class ImageDownloadService extends JobIntentService {
             collectImageNames(studMedia);
             for (int i = 0; i < studMedia.size(); i++) {
                 try {
-                    if (!AnalyticsTracker.isImageSaved(imageNames.get(i), studId)) {
+                    if (imageNames.get(i) != null && !AnalyticsTracker.isImageSaved(imageNames.get(i), studId)) {
                         // A missing entry and a false entry both count as not yet downloaded.
                         if (savedStatus.get(imageNames.get(i)) == null ||
                                 (savedStatus.get(imageNames.get(i)) != null && !savedStatus.get(imageNames.get(i)))) {

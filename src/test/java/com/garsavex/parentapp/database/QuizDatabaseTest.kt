@@ -52,6 +52,7 @@ class QuizDatabaseTest {
         assertEquals("Quiz 7", stored.name)
         assertEquals(listOf(70, 71), stored.questions.map { it.id })
         assertEquals(listOf(1, 2), stored.questions[0].options.map { it.id })
+        assertEquals(listOf(1, 2), database.getOptions(70).map { it.id })
         assertEquals(2, database.getSubjectWiseQuizData(3).size)
         assertNull(database.getQuizById(9))
 

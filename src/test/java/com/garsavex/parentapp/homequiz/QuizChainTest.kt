@@ -1,27 +1,33 @@
 package com.garsavex.parentapp.homequiz
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.MediaHost
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.activity.LaunchActivity
 import com.garsavex.parentapp.database.Parent_database
+import com.garsavex.parentapp.gcm.MyFirebaseMessagingService
 import com.garsavex.parentapp.homequiz.ui.FinalResultActivity
 import com.garsavex.parentapp.homequiz.ui.HomeQuizActivity
 import com.garsavex.parentapp.homequiz.ui.InstructionQuizActivity
 import com.garsavex.parentapp.homequiz.ui.QuestionActivity
+import com.garsavex.parentapp.homequiz.ui.QuizIntroActivity
 import com.garsavex.parentapp.homequiz.ui.QuizMediaActivity
 import com.garsavex.parentapp.homequiz.ui.SubjectWiseQuizActivity
 import com.garsavex.parentapp.payments.goOnline
 import com.garsavex.parentapp.start.TestStudents
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -37,8 +43,8 @@ import java.time.Duration
 import utils.SharedPreferenceManager
 
 /**
- * The home quiz chain for student 501 in subject 3 (seed-quiz.json): the subject's quiz list, the
- * instructions, the questions and the remedial lesson.
+ * The home quiz chain for student 501 in subject 3 (seed-quiz.json): the quiz home's subjects, the
+ * subject's quiz list, the instructions, the questions and the remedial lesson.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuizChainTest {
@@ -72,8 +78,10 @@ class QuizChainTest {
     private fun RecyclerView.names() =
         (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.quizName)!!.text.toString() }
 
-    private fun subjectQuizzes(): SubjectWiseQuizActivity {
-        val activity = start(SubjectWiseQuizActivity::class.java, Intent().putExtra("SAID", 501).putExtra("SUBJECT_ID", 3))
+    private fun subjectQuizzes(
+        intent: Intent = Intent().putExtra("SAID", 501).putExtra("SUBJECT_ID", 3)
+    ): SubjectWiseQuizActivity {
+        val activity = start(SubjectWiseQuizActivity::class.java, intent)
         backend.await {
             idle()
             activity.findViewById<RecyclerView>(R.id.quizRecyclerNew)!!.adapter != null
@@ -106,9 +114,26 @@ class QuizChainTest {
         }
     }
 
+    /** Goes on to the next question and waits until it shows this number. */
+    private fun QuestionActivity.next(number: String) {
+        button(R.id.btnSubmit).performClick()
+        backend.await {
+            idle()
+            findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString() == number
+        }
+    }
+
+    /** Waits for the score of a result screen. */
+    private fun FinalResultActivity.score(): String {
+        backend.await {
+            idle()
+            findViewById<TextView>(R.id.scoreText)!!.text.isNotEmpty()
+        }
+        return findViewById<TextView>(R.id.scoreText)!!.text.toString()
+    }
+
     /** From the subject's list through the instructions to the first question of the new quiz. */
-    private fun firstQuestionOfNewQuiz(): QuestionActivity {
-        val quizzes = subjectQuizzes()
+    private fun firstQuestionOfNewQuiz(quizzes: SubjectWiseQuizActivity = subjectQuizzes()): QuestionActivity {
         quizzes.list(R.id.quizRecyclerNew).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         val instructions = start(InstructionQuizActivity::class.java, shadowOf(quizzes).nextStartedActivity)
@@ -120,11 +145,7 @@ class QuizChainTest {
     private fun lessonAfterAWrongAnswer(): Intent {
         val question = firstQuestionOfNewQuiz()
         question.answer(0)
-        question.button(R.id.btnSubmit).performClick()
-        backend.await {
-            idle()
-            question.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString() == "02."
-        }
+        question.next("02.")
         question.answer(0)
         question.button(R.id.btnSubmit).performClick()
         return shadowOf(question).nextStartedActivity
@@ -142,6 +163,42 @@ class QuizChainTest {
             lesson.isFinishing
         }
         return shadowOf(lesson).nextStartedActivity
+    }
+
+    /** A new-quiz push for a student who has not seen the intro, through the quiz home, answered all right. */
+    @Test
+    fun aNewQuizPushLeadsThroughTheIntroAndTheQuizHomeToTheResult() {
+        val push = Bundle().apply {
+            mapOf("from" to "1234", "intentpage" to "newQuiz", "title" to "New quiz", "message" to "Shapes",
+                "said" to "501", "subjectid" to "3", "quizid" to "43").forEach { putString(it.key, it.value) }
+        }
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(push))
+        val notification = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val intro = start(QuizIntroActivity::class.java, shadowOf(notification.contentIntent).savedIntents.last())
+        intro.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 2
+        intro.findViewById<View>(R.id.getStartedButton)!!.performClick()
+
+        val home = start(HomeQuizActivity::class.java, shadowOf(intro).nextStartedActivity)
+        backend.await {
+            idle()
+            home.findViewById<RecyclerView>(R.id.subjectList)!!.adapter != null
+        }
+        val subjects = home.list(R.id.subjectList)
+        assertEquals(listOf("Science", "Maths"), (0 until subjects.adapter!!.itemCount).map {
+            subjects.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.subjectName)!!.text.toString()
+        })
+        assertEquals(home.getString(R.string.quiz_subject_count, 4),
+            subjects.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.quizCount)!!.text.toString())
+        subjects.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val question = firstQuestionOfNewQuiz(subjectQuizzes(shadowOf(home).nextStartedActivity))
+        question.answer(0)
+        question.next("02.")
+        question.answer(0, 1)
+        assertEquals(question.getString(R.string.finish), question.button(R.id.btnSubmit).text.toString())
+        question.button(R.id.btnSubmit).performClick()
+        assertEquals("2/2", start(FinalResultActivity::class.java, shadowOf(question).nextStartedActivity).score())
     }
 
     @Test
@@ -200,11 +257,7 @@ class QuizChainTest {
         assertEquals("x 1", activity.findViewById<TextView>(R.id.tvScore)!!.text.toString())
         assertEquals(activity.getString(R.string.next_question), activity.button(R.id.btnSubmit).text.toString())
 
-        activity.button(R.id.btnSubmit).performClick()
-        backend.await {
-            idle()
-            activity.findViewById<TextView>(R.id.tvQuestionNumber)!!.text.toString() == "02."
-        }
+        activity.next("02.")
         activity.answer(0)
         assertEquals(activity.getString(R.string.revise_and_try_again), activity.button(R.id.btnSubmit).text.toString())
         assertEquals("x 1", activity.findViewById<TextView>(R.id.tvScore)!!.text.toString())
@@ -238,12 +291,7 @@ class QuizChainTest {
         val result = shadowOf(retry).nextStartedActivity
         assertEquals(FinalResultActivity::class.java.name, result.component!!.className)
 
-        val final = start(FinalResultActivity::class.java, result)
-        backend.await {
-            idle()
-            final.findViewById<TextView>(R.id.scoreText)!!.text.isNotEmpty()
-        }
-        assertEquals("1/2", final.findViewById<TextView>(R.id.scoreText)!!.text.toString())
+        assertEquals("1/2", start(FinalResultActivity::class.java, result).score())
     }
 
     /** An expired stream (refused) gets fresh cookies for the student and is loaded again with them. */

@@ -33,7 +33,7 @@ class ImageDownloadServiceTest {
         database.removeAllData()
         database.insertNewStudent(Acadyears.StudentBean().apply { id = 11; said = 501; isInactive = "false" }, 2024, "2024-25")
         database.addStudentMedia(
-            arrayListOf(ModelArray(2024, arrayListOf(media("uploads/media/501/sports-day.png"), media("uploads/media/501/art-class.png")))),
+            arrayListOf(ModelArray(2024, arrayListOf(media("uploads/media/501/sports-day.png"), media(""), media("uploads/media/501/art-class.png")))),
             501
         )
 
@@ -44,10 +44,11 @@ class ImageDownloadServiceTest {
         val folder = File(Environment.getExternalStorageDirectory(), "Acme Learning images")
         val saved = File(folder, "IMG_Acme Learning_11_sports-day.png")
         assertTrue(saved.exists())
-        assertTrue(File(folder, "IMG_Acme Learning_11_art-class.png").exists())
         val photo = BitmapFactory.decodeFile(saved.path)
         assertEquals(200, photo.width)
         assertEquals(120, photo.height)
+        // after a row without an image, each photo still goes under its own name
+        assertEquals(160, BitmapFactory.decodeFile(File(folder, "IMG_Acme Learning_11_art-class.png").path).width)
         assertEquals(
             mapOf("sports-day.png" to true, "art-class.png" to true),
             SharedPreferenceManager.getInstance().getDownloadedImages()

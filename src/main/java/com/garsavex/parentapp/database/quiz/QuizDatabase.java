@@ -482,7 +482,7 @@ public class QuizDatabase {
             }
         }
 
-        Type optionsLst = new TypeToken<ArrayList<String>>() {
+        Type optionsLst = new TypeToken<ArrayList<Option>>() {
         }.getType();
         ArrayList<Option> options_lst = (ArrayList) new Gson().fromJson(options_json, optionsLst);
         return options_lst;
