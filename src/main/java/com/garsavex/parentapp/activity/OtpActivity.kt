@@ -19,6 +19,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.material.snackbar.Snackbar
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.auth.LoginSession
 import com.garsavex.parentapp.auth.data.model.LoginRequestModel
 import com.garsavex.parentapp.auth.model.login.LoginResponse
 import com.garsavex.parentapp.auth.model.login.UserLoginData
@@ -33,6 +34,7 @@ import network.NetworkUtils
 import kh.UserPresenter
 import jr.AnalyticsTracker
 import jr.AppLogger
+import rh.SmsBroadcastReceiver
 import utils.SharedPreferenceManager
 
 class OtpActivity : BaseActivity(), UserPresenter.LoginView,
@@ -49,6 +51,7 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
 
     private var shortLivingToken: String? = null
     private var isResendRequested = false
+    private var smsReceiver: SmsBroadcastReceiver? = null
 
     private val otpReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -331,6 +334,11 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
             return
         }
         binding.progressBar.visibility = View.GONE
+        if (loginResponse != null && loginResponse.success) {
+            LoginSession.start(this, loginResponse.token, mobile)
+        } else {
+            onError(loginResponse?.msg)
+        }
     }
 
     private fun trackOtpScreenViewed() {
@@ -366,10 +374,12 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
         LocalBroadcastManager.getInstance(this).registerReceiver(
             otpReceiver, IntentFilter("otp")
         )
+        smsReceiver = SmsBroadcastReceiver.register(this)
     }
 
     override fun onPause() {
         super.onPause()
+        smsReceiver?.let { unregisterReceiver(it) }
         // The receiver stays registered across a plain pause, so an OTP broadcast that arrives
         // while the screen is in the background can still fill the field.
         if (isFinishing && otpReceiver != null) {

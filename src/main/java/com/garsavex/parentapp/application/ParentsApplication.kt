@@ -2,6 +2,7 @@ package com.garsavex.parentapp.application
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 import com.garsavex.parentapp.AppModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -9,9 +10,11 @@ import org.koin.core.context.startKoin
 
 /**
  * The application: keeps itself reachable for the singletons that need a context and starts Koin
- * with the app's modules.
+ * with the app's modules. WorkManager takes its configuration from here when first used.
  */
-class ParentsApplication : Application() {
+class ParentsApplication : Application(), Configuration.Provider {
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -2,6 +2,7 @@ package com.garsavex.parentapp.auth
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -10,6 +11,9 @@ import android.widget.TextView
 import backend.AuthHandler
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.R
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -47,4 +51,13 @@ fun connectToInternet() {
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** Hands the app the last "SMS" the stand-in sent to the mobile, as the SMS Retriever broadcasts it. */
+fun BackendRule.deliverSms(mobile: String) {
+    val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+        .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+        .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, auth.lastSms(mobile))
+    RuntimeEnvironment.getApplication().sendBroadcast(sms)
+    shadowOf(Looper.getMainLooper()).idle()
 }

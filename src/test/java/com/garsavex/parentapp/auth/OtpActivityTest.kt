@@ -1,7 +1,6 @@
 package com.garsavex.parentapp.auth
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -11,9 +10,6 @@ import com.garsavex.parentapp.R
 import com.garsavex.parentapp.activity.OtpActivity
 import com.garsavex.parentapp.auth.ui.ForgotPwdActivity
 import com.garsavex.parentapp.language.ui.LanguageActivity
-import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.common.api.CommonStatusCodes
-import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rh.SmsBroadcastReceiver
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -62,12 +57,7 @@ class OtpActivityTest {
 
         resend.performClick()
         backend.settle { backend.auth.lastSms(SEED_MOBILE) != null }
-        val sms = Bundle().apply {
-            putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-            putString(SmsRetriever.EXTRA_SMS_MESSAGE, backend.auth.lastSms(SEED_MOBILE))
-        }
-        SmsBroadcastReceiver().onReceive(activity, Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(sms))
-        shadowOf(Looper.getMainLooper()).idle()
+        backend.deliverSms(SEED_MOBILE)
         val otp = activity.view<EditText>(R.id.et_otp).text.toString()
         assertEquals(backend.auth.pendingOtp(SEED_MOBILE), otp)
 
@@ -105,6 +95,12 @@ class OtpActivityTest {
         val wrong = if (backend.auth.pendingOtp(SEED_MOBILE) == "000000") "111111" else "000000"
         activity.enter(wrong, "secret123")
         backend.settle { snackbarText(activity) == "The OTP is not valid" }
+        assertEquals(0, backend.auth.logins(SEED_MOBILE))
+
+        // the code is right but the password is refused: the screen says so
+        activity.enter(backend.auth.pendingOtp(SEED_MOBILE)!!, "not-my-password")
+        backend.settle { snackbarText(activity) == "The password is not correct" }
+        assertEquals(View.GONE, activity.view<View>(R.id.progress_bar).visibility)
         assertEquals(0, backend.auth.logins(SEED_MOBILE))
     }
 

@@ -96,8 +96,11 @@ class PasswordResetTest {
     fun resetSetsTheNewPasswordThenLeadsToTheParentGoals() {
         backend.auth.send(SEED_MOBILE, "forgot_password")
         val activity = reset()
+        backend.deliverSms(SEED_MOBILE)
+        val otp = activity.view<EditText>(R.id.otp).text.toString()
+        assertEquals(backend.auth.pendingOtp(SEED_MOBILE), otp)
 
-        activity.fill(backend.auth.pendingOtp(SEED_MOBILE)!!, "newsecret1", "newsecret1", terms = true)
+        activity.fill(otp, "newsecret1", "newsecret1", terms = true)
         backend.settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val userId = backend.server.state().userIdForMobile(SEED_MOBILE)!!
         assertTrue(backend.server.state().passwordMatches(userId, "newsecret1"))

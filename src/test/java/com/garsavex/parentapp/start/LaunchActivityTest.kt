@@ -1,7 +1,6 @@
 package com.garsavex.parentapp.start
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import com.garsavex.parentapp.BackendRule
@@ -11,7 +10,6 @@ import com.garsavex.parentapp.dashboard.ui.DashboardActivity
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
 import com.garsavex.parentapp.language.ui.LanguageActivity
-import com.karumi.dexter.DexterActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import kl.ParentGoalsFragmentLegacy
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import ig.StudentSession
 import ph.ParentGoalsFragment
 import utils.SharedPreferenceManager
@@ -47,23 +44,6 @@ class LaunchActivityTest {
 
     @After
     fun tearDown() = RxJavaPlugins.reset()
-
-    /** Starts the app, answers its permission request and returns the launch screen. */
-    private fun launch(granted: Boolean, extras: Intent = Intent()): LaunchActivity {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java, extras).setup().get()
-        ShadowLooper.idleMainLooper()
-        val request = shadowOf(launch).nextStartedActivity
-        assertEquals(DexterActivity::class.java.name, request.component!!.className)
-        val dexter = Robolectric.buildActivity(DexterActivity::class.java, request).setup().get()
-        ShadowLooper.idleMainLooper()
-        val asked = shadowOf(dexter).lastRequestedPermission
-        val answer = IntArray(asked.requestedPermissions.size) {
-            if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        }
-        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answer)
-        shadowOf(Looper.getMainLooper()).idle()
-        return launch
-    }
 
     private fun next(launch: LaunchActivity): Intent = shadowOf(launch).nextStartedActivity
 

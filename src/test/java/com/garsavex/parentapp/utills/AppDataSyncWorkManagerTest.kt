@@ -1,15 +1,12 @@
 package com.garsavex.parentapp.utills
 
-import android.app.Application
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.database.Parent_database
+import com.garsavex.parentapp.useWorkManagerOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import utils.SharedPreferenceManager
-import java.util.concurrent.Executors
 
 /** The app-data sync worker, run by WorkManager: the parent's students reach the database. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +38,7 @@ class AppDataSyncWorkManagerTest {
 
     @Test
     fun syncStoresTheStudentsOnlyForALoggedInParent() {
-        // WorkManager keeps its instance in a static field: each test's application gets its own,
-        // and it runs work only in the app's main process
-        val configuration = Configuration.Builder().setDefaultProcessName(Application.getProcessName()).setExecutor(Executors.newSingleThreadExecutor()).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        useWorkManagerOf(app)
         Parent_database.getInstance().removeAllData()
 
         assertEquals(WorkInfo.State.SUCCEEDED, runSync())

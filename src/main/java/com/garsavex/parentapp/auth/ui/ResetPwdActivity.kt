@@ -26,6 +26,7 @@ import jr.AnalyticsTracker
 import jr.AppLogger
 import kh.UserPresenter
 import ph.ParentGoalsFragment
+import rh.SmsBroadcastReceiver
 import vj.ResetPwdBinding
 import network.NetworkUtils
 
@@ -50,6 +51,8 @@ class ResetPwdActivity : BaseActivity(), UserPresenter.ResetView, UserPresenter.
     private var token: String? = null
 
     private var fromScreen: String? = null
+
+    private var smsReceiver: SmsBroadcastReceiver? = null
 
     // Fills the OTP field from the SMS message broadcast with action "otp"
     private val otpReceiver = object : BroadcastReceiver() {
@@ -429,6 +432,7 @@ class ResetPwdActivity : BaseActivity(), UserPresenter.ResetView, UserPresenter.
      */
     override fun onPause() {
         super.onPause()
+        smsReceiver?.let { unregisterReceiver(it) }
         if (isFinishingOrDestroyed()) {
             val bm = LocalBroadcastManager.getInstance(this)
             bm.unregisterReceiver(otpReceiver)
@@ -442,6 +446,7 @@ class ResetPwdActivity : BaseActivity(), UserPresenter.ResetView, UserPresenter.
         super.onResume()
         val bm = LocalBroadcastManager.getInstance(this)
         bm.registerReceiver(otpReceiver, IntentFilter("otp"))
+        smsReceiver = SmsBroadcastReceiver.register(this)
     }
 
 }
