@@ -88,7 +88,7 @@ class ChildDetailsFormActivityTest {
 
         val stored = Parent_database.getInstance().getStudentDataWithMaxAcadYear()
         assertEquals(listOf("Asha", "Tara"), stored.map { it.firstname })
-        assertEquals(listOf(503, 504), stored.map { it.said })
+        assertEquals(listOf(504, 505), stored.map { it.said })
         assertEquals(4, backend.server.state().students(1).size())
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
