@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.camerakit.CameraKitView
 import com.garsavex.parentapp.R
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +21,6 @@ import java.io.File
 /** The scanner's camera takes the picture, shows it, and returns its file on save; flash toggles. */
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
-
-    /** FileProvider keeps each authority's folders in a static cache; every test has new folders. */
-    @Before
-    fun forgetFileProviderFolders() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     @Test
     fun capturesThePhotoShowsItAndReturnsItsFileOnSave() {

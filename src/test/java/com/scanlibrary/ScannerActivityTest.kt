@@ -38,8 +38,6 @@ class ScannerActivityTest {
     @Before
     fun freshState() {
         config.edit().clear().commit()
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** A picture file: a ruled page, left half red and right half blue, or one flat grey (no detail: blurred). */

@@ -127,7 +127,7 @@ class ChildDetailsFormActivityTest {
         complete(activity)
 
         assertNull(dialogMessage())
-        // the snack bar waits for one that an earlier test left in Material's SnackbarManager
+        // the snack bar waits until the one for the first, empty submit is gone
         var shown = ShadowSnackbarText.visible(activity)
         for (step in 1..10) {
             if (shown.contains("Students 1, 2 are the same (2 entries)")) break

@@ -11,7 +11,6 @@ import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +26,6 @@ class ShareDialogTest {
     val backend = BackendRule()
 
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-
-    /** FileProvider keeps each authority's folders in a static cache; every test has new folders. */
-    @Before
-    fun forgetFileProviderFolders() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     private fun share(vararg paths: String): android.app.Dialog {
         ShareDialog(host, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888), arrayListOf(*paths), "501")

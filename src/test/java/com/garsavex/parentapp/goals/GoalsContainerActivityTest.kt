@@ -54,6 +54,7 @@ class GoalsContainerActivityTest {
 
     @Test
     fun notificationLaunchLooksUpTheStudentAndLoadsTheNamedFragment() {
+        Parent_database.getInstance().removeAllData()
         Parent_database.getInstance().insertNewStudent(Acadyears.StudentBean().apply { setId(7); setSaid(501) }, 12, "2025")
         val fcmBundle = Bundle().apply {
             putBoolean("IS_FROM_NOTIFICATION", true)

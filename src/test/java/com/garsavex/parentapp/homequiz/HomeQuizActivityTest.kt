@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.dashboard.ui.DashboardActivity
+import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.homequiz.ui.HomeQuizActivity
+import com.garsavex.parentapp.model.Acadyears
 import com.garsavex.parentapp.payments.goOnline
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -70,6 +72,11 @@ class HomeQuizActivityTest {
 
     @Test
     fun offlineTheDialogLeadsToTheDashboardAtTheStudentsPosition() {
+        Parent_database.getInstance().run {
+            removeAllData()
+            insertNewStudent(Acadyears.StudentBean().apply { setId(8); setSaid(502); setRegularclassid(1) }, 12, "2025")
+            insertNewStudent(Acadyears.StudentBean().apply { setId(7); setSaid(501); setRegularclassid(2) }, 12, "2025")
+        }
         val activity = start()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -78,7 +85,7 @@ class HomeQuizActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
-        assertEquals(0, next.getIntExtra("position", -1))
+        assertEquals(1, next.getIntExtra("position", -1))
         assertTrue(activity.isFinishing)
     }
 }

@@ -33,18 +33,12 @@ class FullImageActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** FileProvider keeps each authority's folders in a static cache; every test has new folders. */
-    @Before
-    fun forgetFileProviderFolders() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
     @Before
     fun photosStored() {
         fun photo(path: String) = MediaModel2(false, 3, 1, "Annual day", "2024-12-01", path,
             LanguageIdModel(en = "Science"), LanguageIdModel(en = "Plants"), null, null)
         val year = ModelArray(2024, arrayListOf(photo("media/501/2024/sports-day.png"), photo("media/501/2024/science-fair.png")))
+        Parent_database.getInstance().removeAllData()
         Parent_database.getInstance().addStudentMedia(arrayListOf(year), 501)
     }
 
