@@ -2,6 +2,7 @@ package jr
 
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.model.Acadyears
+import com.garsavex.parentapp.model.Student
 import com.google.gson.Gson
 import network.ApiClient
 
@@ -29,5 +30,6 @@ object ActivityQuestionBinding {
                 year.setStudent(rows.map { gson.fromJson(it, Acadyears.StudentBean::class.java) })
                 Parent_database.getInstance().update_Student_Data(year)
             }
+        Parent_database.getInstance().add_Student_Data(ArrayList(students.map { gson.fromJson(it, Student::class.java) }))
     }
 }

@@ -92,6 +92,13 @@ class SignInTest {
     /** Where LaunchActivity routes the parent once the signed-in screen hands over to it. */
     private fun handOver(from: Activity): Intent = route(started(from, LaunchActivity::class.java))
 
+    /** The student name on the dashboard LaunchActivity routes the signed-in parent to. */
+    private fun dashboardName(from: Activity): String {
+        val next = handOver(from)
+        assertEquals(DashboardActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get().view<TextView>(R.id.student_name).text.toString()
+    }
+
     private fun storedStudents() = Parent_database.getInstance().getStudentData().map { it.said }.sorted()
 
     @Test
@@ -124,7 +131,7 @@ class SignInTest {
         goals.view<EditText>(R.id.et_password).setText("secret123")
         goals.view<View>(R.id.btn_continue).performClick()
 
-        assertEquals(DashboardActivity::class.java.name, handOver(goals).component!!.className)
+        assertEquals("Meera Rao", dashboardName(goals))
         assertEquals(listOf(501, 502), storedStudents())
         assertEquals(1, backend.server.state().userIdForToken(preferences.getToken()))
     }
@@ -137,7 +144,7 @@ class SignInTest {
         assertEquals(backend.auth.pendingOtp(otpMobile), goals.view<EditText>(R.id.et_otp).text.toString())
         goals.view<View>(R.id.btn_continue).performClick()
 
-        assertEquals(DashboardActivity::class.java.name, handOver(goals).component!!.className)
+        assertEquals("Kavya Iyer", dashboardName(goals))
         assertEquals(listOf(503), storedStudents())
         assertEquals(otpMobile, preferences.getMobile())
     }

@@ -49,5 +49,6 @@ class AppDataSyncWorkManagerTest {
         val students = Parent_database.getInstance().getStudentData()
         assertEquals(listOf(501, 502), students.map { it.said }.sorted())
         assertEquals(2024, students.first().acadyrid)
+        assertEquals(listOf("Ravi Rao STU501", "Meera Rao STU502"), students.sortedBy { it.said }.map { "${it.firstname} ${it.lastname} ${it.studentcode}" })
     }
 }
