@@ -6,9 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import base.BaseActivity
+import com.garsavex.parentapp.R
 import com.garsavex.parentapp.base.data.model.VideoModel
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.ui.PlayerView
@@ -20,7 +23,7 @@ import reading.PlayerFragment
 /**
  * The smart reading video player: plays the stream in VIDEO_DATA from "watched_till" on, sending
  * its signed cookies with every request. When the video ends, the container returns RESULT_OK with
- * activity_completed.
+ * activity_completed; a stream that can't be played shows the corrupt-resource message.
  */
 class VideoFragment : PlayerFragment() {
 
@@ -47,6 +50,10 @@ class VideoFragment : PlayerFragment() {
                             requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("activity_completed", true))
                             requireActivity().finish()
                         }
+                    }
+
+                    override fun onPlayerError(error: PlaybackException) {
+                        (activity as? BaseActivity)?.showMessage(getString(R.string.str_message_corrupt_resource))
                     }
                 })
                 it.prepare()

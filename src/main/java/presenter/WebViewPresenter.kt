@@ -13,7 +13,8 @@ import network.ApiClient
 
 /**
  * Asks the server for a student's report login code and hands it to the attached view (on the
- * main thread). A refused request shows the server's message on the view instead.
+ * main thread). A refused request shows the server's message on the view instead, an unreachable
+ * server the general error.
  */
 class WebViewPresenter {
     private var view: StudentLoginListener? = null
@@ -43,6 +44,7 @@ class WebViewPresenter {
                 }
             } catch (e: java.io.IOException) {
                 AppLogger.logError(e)
+                view?.showMessage(ParentsApplication.getSafeContext().getString(R.string.something_went_wrong))
             }
         }
     }

@@ -34,10 +34,10 @@ object StudentItems {
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 response.body()?.let(store)
-                show(fragment, items())
+                show(fragment, items)
             }
 
-            override fun onFailure(call: Call<T>, t: Throwable) = show(fragment, items())
+            override fun onFailure(call: Call<T>, t: Throwable) = show(fragment, items)
         })
     }
 
@@ -47,9 +47,10 @@ object StudentItems {
         return (byLanguage?.get(LanguageHelper.currentLanguageId()) ?: byLanguage?.get("en"))?.asString.orEmpty()
     }
 
-    private fun show(fragment: Fragment, items: List<String>) {
+    /** Lists the items only while the screen has its view: an answer after leaving is stored, not listed. */
+    private fun show(fragment: Fragment, items: () -> List<String>) {
         val list = fragment.view?.findViewById<LinearLayout>(R.id.itemsList) ?: return
         list.removeAllViews()
-        items.forEach { item -> list.addView(TextView(list.context).apply { text = item }) }
+        items().forEach { item -> list.addView(TextView(list.context).apply { text = item }) }
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import session.QuizSessionHelper
 import utils.SharedPreferenceManager
@@ -87,14 +88,16 @@ class MyFirebaseMessagingServiceTest {
         assertEquals("Unit plan of student 77", fragment!!.requireView().findViewById<TextView>(R.id.screenInfo)!!.text)
     }
 
-    /** Posts the push for the seed parent's stored student 11 (said 501) of 2024 and opens its notification. */
-    private fun openPushedScreen(page: String): Fragment {
+    /** Posts the push for the seed parent's stored student 11 (said 501) of 2024; its notification's screen, not yet started. */
+    private fun push(page: String): ActivityController<GoalsContainerActivity> {
         TestStudents.store()
         SharedPreferenceManager.getInstance().saveToken("seed-token-1")
         receive("1234", "intentpage" to page, "title" to "School", "message" to "New items", "student_id" to "11", "acadyearid" to "2024")
-        val screen = Robolectric.buildActivity(GoalsContainerActivity::class.java, notifications.single().target()).setup().get()
-        return screen.supportFragmentManager.findFragmentById(R.id.frmContent)!!
+        return Robolectric.buildActivity(GoalsContainerActivity::class.java, notifications.single().target())
     }
+
+    private fun openPushedScreen(page: String): Fragment =
+        push(page).setup().get().supportFragmentManager.findFragmentById(R.id.frmContent)!!
 
     private fun listed(screen: Fragment, count: Int): List<String> {
         val list = screen.requireView().findViewById<LinearLayout>(R.id.itemsList)!!
@@ -118,6 +121,13 @@ class MyFirebaseMessagingServiceTest {
         val unit = Parent_database.getInstance().get_Unit_progress_Data(501, 2024).last()
         assertEquals(listOf(31, 1, 7, 501), listOf(unit.unitId, unit.unitNo, unit.subjectId, unit.saId))
         assertEquals("{\"en\":\"Practise halves and quarters\"}", unit.parentNotification)
+    }
+
+    @Test
+    fun leavingTheScreenBeforeTheAnswerStoresItWithoutListing() {
+        // the main looper runs nothing before the screen is gone, so the answer comes after leaving
+        push("notices").create().start().resume().pause().stop().destroy()
+        backend.await { shadowOf(Looper.getMainLooper()).idle(); Parent_database.getInstance().get_Notice_Data(501, 2024).size == 2 }
     }
 
     @Test

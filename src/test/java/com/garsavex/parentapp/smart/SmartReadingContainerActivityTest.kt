@@ -168,6 +168,20 @@ class SmartReadingContainerActivityTest {
         assertTrue(story.isActivityCompleted())
     }
 
+    @Test
+    fun aStreamThatCannotBePlayedShowsTheCorruptResourceMessage() {
+        media.status = 404
+        val story = start(ContainerConfig(StoryFragment::class.java.canonicalName!!, true, "Story"))
+        story.launchContent(ActivityKind.VIDEO, media.url("gone.m3u8"), Cookies("policy", "signature", "key-pair"), 30, fromScreen = "Story Detail")
+        val player = start(shadowOf(story).nextStartedActivityForResult.intent)
+        backend.await {
+            // the player retries the stream by its own clock first
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            player.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ==
+                player.getString(R.string.str_message_corrupt_resource)
+        }
+    }
+
     /** A WAV stream of silence (8 kHz, mono, 16 bit) as a data: address. */
     private fun silence(ms: Int): String {
         val size = ms * 16

@@ -113,6 +113,17 @@ class WebViewActivityTest {
     }
 
     @Test
+    fun anUnreachableServerShowsTheGeneralError() {
+        backend.server.stop()
+        val screen = open("student-login")
+        backend.await {
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ==
+                screen.getString(R.string.something_went_wrong)
+        }
+    }
+
+    @Test
     fun offlineShowsTheMessageAndLoadsNothing() {
         val connectivity = RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
