@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.activity.OtpActivity
@@ -40,6 +42,20 @@ class GoalOtpFragment : Fragment(R.layout.fragment_goal_otp), FragmentBackHandle
             .setText(if (signUp) R.string.sign_in_create_password else R.string.sign_in_enter_password)
         confirm.visibility = if (signUp) View.VISIBLE else View.GONE
         terms.visibility = confirm.visibility
+        if (signUp) {
+            // The form follows the fields so the view model's watchers clear a corrected field's error.
+            val form = registration.registrationBindingModel
+            password.doOnTextChanged { text, _, _, _ -> form.password = text.toString() }
+            confirm.doOnTextChanged { text, _, _, _ -> form.confirmPassword = text.toString() }
+            password.addTextChangedListener(registration.passwordTextWatcher)
+            confirm.addTextChangedListener(registration.confirmPasswordTextWatcher)
+            val clearCorrected = {
+                if (form.passwordError == null) password.error = null
+                if (form.confirmPasswordError == null) confirm.error = null
+            }
+            password.doAfterTextChanged { clearCorrected() }
+            confirm.doAfterTextChanged { clearCorrected() }
+        }
 
         passwordLogin.getValidatePassword().observe(viewLifecycleOwner) { prompt ->
             password.error = prompt?.let { getString(it) }

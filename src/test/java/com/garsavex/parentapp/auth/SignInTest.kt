@@ -117,6 +117,23 @@ class SignInTest {
     }
 
     @Test
+    fun signUpErrorsClearOnceTheFieldsAreCorrected() {
+        val goals = enterMobile(NEW_MOBILE)
+        backend.settle { goals.step() is GoalOtpFragment }
+        val password = goals.view<EditText>(R.id.et_password)
+        val confirm = goals.view<EditText>(R.id.confirmpwd)
+        goals.view<View>(R.id.btn_continue).performClick()
+        assertEquals(goals.getString(R.string.error_enter_password), password.error?.toString())
+        assertEquals(goals.getString(R.string.error_reenter_password), confirm.error?.toString())
+
+        password.setText("abc123")
+        confirm.setText("abc123")
+
+        assertNull(password.error)
+        assertNull(confirm.error)
+    }
+
+    @Test
     fun parentWithAPasswordLandsOnTheDashboardWithTheirStudents() {
         val goals = enterMobile(SEED_MOBILE)
         backend.settle { goals.step() is GoalOtpFragment }
