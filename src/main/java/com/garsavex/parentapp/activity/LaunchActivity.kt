@@ -35,6 +35,7 @@ import com.moengage.core.config.LogConfig
 import com.moengage.core.config.NotificationConfig
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ig.StudentSession
@@ -57,6 +58,8 @@ class LaunchActivity : AppCompatActivity() {
     private lateinit var mBinding: ActivityLaunchBinding
 
     private var fcmToken: String? = null
+    private var storedFcmToken: String? = null
+    private var studentsDisposable: Disposable? = null
 
     /**
      * Created on first use without synchronization.
@@ -209,7 +212,7 @@ class LaunchActivity : AppCompatActivity() {
     }
 
     private fun loadStudentsAndPermissions() {
-        Single.fromCallable { loadStudents() }
+        studentsDisposable = Single.fromCallable { loadStudents() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -341,6 +344,11 @@ class LaunchActivity : AppCompatActivity() {
         loadStudentsAndPermissions()
     }
 
+    override fun onStop() {
+        studentsDisposable?.dispose()
+        super.onStop()
+    }
+
     /**
      * A stored value of 0 counts as no earlier launch.
      */
@@ -354,7 +362,7 @@ class LaunchActivity : AppCompatActivity() {
                             // When the stored version equals the current constant, a sync happens
                             // only if the FCM token changed. Any other stored version always
                             // syncs.
-                            sharedPreferenceManager.getFcmToken() != fcmToken -> {
+                            storedFcmToken != fcmToken -> {
                                 // new fcmtoken generated
                                 viewModel.syncFcmToken()
                             }
@@ -384,6 +392,7 @@ class LaunchActivity : AppCompatActivity() {
         supportActionBar?.hide()
 
         sharedPreferenceManager = SharedPreferenceManager.getInstance()
+        storedFcmToken = sharedPreferenceManager.getFcmToken()
 
         mBinding.tagline.text = AppUtils.formatText(resources.getString(R.string.motto_slogan))
 
