@@ -297,8 +297,8 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
             return
         }
         // On success, signs in straight away with the mobile and password held by this screen. If
-        // the response is null and has no success text, neither branch runs and the progress bar
-        // is left as it is.
+        // the response is null and has no success text, the progress bar is hidden and a generic
+        // error is shown.
         if (response != null && response.isMsg) {
             trackOtpVerified(true, "")
             val loginRequestModel = LoginRequestModel()
@@ -309,6 +309,9 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
             response?.success?.let { trackOtpVerified(false, it) }
             binding.progressBar.visibility = View.GONE
             response?.success?.let { showSnackbar(it) }
+        } else {
+            binding.progressBar.visibility = View.GONE
+            showSnackbar(resources.getString(R.string.something_went_wrong))
         }
     }
 
@@ -349,7 +352,7 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
     }
 
     private fun showViews() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
         binding.tvPasswordLabel.visibility = View.VISIBLE
         binding.passwordLayout.visibility = View.VISIBLE
         binding.tvForgotPassword.visibility = View.VISIBLE
@@ -369,8 +372,9 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume. The receiver is only removed in onPause when the activity is
-        // finishing, so it stays registered while the activity is merely paused.
+        // This runs on every resume. Any earlier registration is removed first, and the receiver
+        // stays registered while the activity is merely paused until it is destroyed.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             otpReceiver, IntentFilter("otp")
         )
@@ -385,6 +389,11 @@ class OtpActivity : BaseActivity(), UserPresenter.LoginView,
         if (isFinishing && otpReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver)
         }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver)
+        super.onDestroy()
     }
 
     private fun startSmsRetriever() {

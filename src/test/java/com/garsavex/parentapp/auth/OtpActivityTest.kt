@@ -68,6 +68,13 @@ class OtpActivityTest {
     }
 
     @Test
+    fun loginScreenOpensWithThePasswordAndNoSpinner() {
+        val activity = start(SEED_MOBILE)
+        assertEquals(View.VISIBLE, activity.view<View>(R.id.password_layout).visibility)
+        assertEquals(View.GONE, activity.view<View>(R.id.progress_bar).visibility)
+    }
+
+    @Test
     fun signUpVerifiesTheCodeCreatesTheAccountAndLogsIn() {
         // the sign-up screen registered the number, which sent the code
         runBlocking { GlobalContext.get().get<RegistrationUseCase>().registerUser(NEW_MOBILE, "", "newpass99", true) }
