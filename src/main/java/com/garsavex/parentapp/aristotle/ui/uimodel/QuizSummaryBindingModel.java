@@ -2,6 +2,7 @@ package com.garsavex.parentapp.aristotle.ui.uimodel;
 
 import androidx.annotation.Keep;
 import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
 
 import com.garsavex.parentapp.BR;
 
@@ -14,14 +15,17 @@ public final class QuizSummaryBindingModel extends BaseObservable {
 
     private int wrongCount;
 
+    @Bindable
     public final int getReceivedScore() {
         return this.receivedScore;
     }
 
+    @Bindable
     public final int getTotalScore() {
         return this.totalScore;
     }
 
+    @Bindable
     public final int getWrongCount() {
         return this.wrongCount;
     }
