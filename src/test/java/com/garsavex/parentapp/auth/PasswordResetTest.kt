@@ -93,6 +93,17 @@ class PasswordResetTest {
     }
 
     @Test
+    fun forgotPasswordGivesTheSendButtonBackOnceTheServerAnswers() {
+        val activity = forgotPassword()
+        val submit = activity.view<TextView>(R.id.submit_button)
+        activity.view<EditText>(R.id.mobile_input).setText(NEW_MOBILE)
+        submit.performClick()
+        backend.settle { errorDialogText() != null }
+        assertEquals(activity.getString(R.string.auth_send_otp), submit.text.toString())
+        assertTrue(submit.isEnabled)
+    }
+
+    @Test
     fun resetSetsTheNewPasswordThenLeadsToTheParentGoals() {
         backend.auth.send(SEED_MOBILE, "forgot_password")
         val activity = reset()

@@ -114,6 +114,7 @@ class ForgotPwdActivity : BaseActivity(), UserPresenter.OtpView {
 
             if (NetworkUtils.isNetworkAvailable(this)) {
 
+                viewBinding.submitButton.isEnabled = false
                 viewBinding.submitButton.setText(R.string.processing)
                 viewBinding.progressBar.visibility = View.VISIBLE
                 val forgetPwdModel = ForgetPwdModel()
@@ -183,6 +184,8 @@ class ForgotPwdActivity : BaseActivity(), UserPresenter.OtpView {
         if (isFinishingOrDestroyed()) return
 
         viewBinding.progressBar.visibility = View.GONE
+        viewBinding.submitButton.isEnabled = true
+        viewBinding.submitButton.setText(R.string.auth_send_otp)
         // isMsg marks an OTP as sent. The SMS retriever starts before navigating so the code SMS
         // can be caught on the reset screen, and finish() keeps back navigation from returning
         // here.
@@ -207,6 +210,8 @@ class ForgotPwdActivity : BaseActivity(), UserPresenter.OtpView {
         if (isFinishingOrDestroyed()) return
 
         viewBinding.progressBar.visibility = View.GONE
+        viewBinding.submitButton.isEnabled = true
+        viewBinding.submitButton.setText(R.string.auth_send_otp)
         if (!isFinishingOrDestroyed()) {
             val snackbar_msg = resources.getString(R.string.something_went_wrong)
             showSnackbar(snackbar_msg)
