@@ -3,6 +3,7 @@ package com.garsavex.parentapp.auth.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.auth.domain.entity.LoginRequestEntity
 import com.garsavex.parentapp.auth.domain.entity.OnboardingStatusEntity
@@ -10,7 +11,6 @@ import com.garsavex.parentapp.auth.model.password.PasswordBindingModel
 import com.garsavex.parentapp.auth.utils.AuthMarker
 import com.garsavex.parentapp.config.ui.uimodel.ConfigResponse
 import configusecase.ConfigRepositoryUseCase
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,7 +54,7 @@ class PasswordLoginViewModel(
     }
 
     fun getOnboardingStatus() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             _parentOnboardingStatus.postValue(Resource.loading(null))
             val response = getOnboardingStatusUseCase.value.execute()
             withContext(Dispatchers.Main) {
@@ -103,7 +103,7 @@ class PasswordLoginViewModel(
         // A blank password stops here, so no request is sent and only the validation prompt is
         // posted.
         if (validateForm(passwordBindingModel.password)) {
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 // The loading state is posted before the request, so observers see it while the
                 // call runs on the IO dispatcher.
                 _loginData.postValue(Resource.loading(null))
