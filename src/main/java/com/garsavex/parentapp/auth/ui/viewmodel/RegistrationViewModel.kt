@@ -13,6 +13,7 @@ import resource.Resource
 import resource.ResourceStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import bindingmodel.RegistrationBindingModel
@@ -27,6 +28,7 @@ class RegistrationViewModel constructor(private val useCase: RegistrationUseCase
      * Set by fetchCommons. If it is still null at submit, an empty mobile and token are sent.
      */
     private var commons: RegistrationCommons? = null
+    private val registrationJob = SupervisorJob()
     val registrationBindingModel = RegistrationBindingModel()
     private val _signUpData = MutableLiveData<Resource<RegistrationEntity>?>()
     var passwordTextWatcher: TextWatcher = object : TextWatcher {
@@ -63,9 +65,8 @@ class RegistrationViewModel constructor(private val useCase: RegistrationUseCase
             if (registrationBindingModel.confirmPassword.isNotEmpty())
                 registrationBindingModel.confirmPasswordError = null
 
-            // Both errors clear early only when the password is exactly 6 characters and matches.
-            // A longer matching password keeps its errors until the next validation.
-            if (registrationBindingModel.password.length == 6 &&
+            // Both errors clear early once the password has at least 6 characters and matches.
+            if (registrationBindingModel.password.length >= 6 &&
                 registrationBindingModel.password == registrationBindingModel.confirmPassword
            ) {
                 registrationBindingModel.passwordError = null
@@ -102,7 +103,7 @@ class RegistrationViewModel constructor(private val useCase: RegistrationUseCase
         // Invalid input sets errors on the binding model and sends no request.
         if (validateRegistrationDetails(registrationBindingModel)) {
             showProgress()
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + registrationJob).launch {
 
                 val resource = useCase.registerUser(
                     commons?.mobile ?: "",
@@ -150,6 +151,11 @@ class RegistrationViewModel constructor(private val useCase: RegistrationUseCase
      */
     fun onDestroyView() {
         _signUpData.value = null
+    }
+
+    override fun onCleared() {
+        registrationJob.cancel()
+        super.onCleared()
     }
 
     /**
