@@ -39,13 +39,14 @@ class CustomYoutubePlayerActivity : BaseActivity() {
 
     /**
      * Keeps everything after "v=" or "be/", so any trailing query parameters stay in the id.
+     * A "youtube" link without "v=" keeps everything after its last "/".
      * "youtu.be" does not contain "youtube", so short links reach the second branch. Any other
      * string is used as-is.
      */
     private fun extractVideoId(videoUrl: String): String {
         var videoId = videoUrl
         if (videoUrl.contains("youtube")) {
-            videoId = videoId.substring(videoId.indexOf("v=") + 2)
+            videoId = videoId.substringAfter("v=", videoId.substringAfterLast('/'))
         } else if (videoUrl.contains("youtu.be")) {
             videoId = videoId.substring(videoId.indexOf("be/") + 3)
         }
