@@ -41,9 +41,13 @@ object DataBindingUtils {
             htmlString.orEmpty()
         else
             htmlString.substring(
-                0, htmlString.indexOf("<head>") + "<head>".length
-            ) + (subHtmlSetting ?: "") + htmlString.substring(htmlString.indexOf("<head>") + "<head>".length)
+                0, headEnd(htmlString)
+            ) + (subHtmlSetting ?: "") + htmlString.substring(headEnd(htmlString))
     }
+
+    // Index just past the opening head tag, or 0 when the markup has no head tag.
+    private fun headEnd(html: String): Int =
+        html.indexOf("<head>").let { if (it < 0) 0 else it + "<head>".length }
 
     @JvmStatic
     @BindingAdapter(
@@ -59,6 +63,7 @@ object DataBindingUtils {
                     visibility = View.VISIBLE
                     background = ContextCompat.getDrawable(context, R.drawable.bg_red_fill_rectquad_25dp)
                     setTextColor(ContextCompat.getColor(context, R.color.redColorPrimary))
+                    setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
             correctedState -> {
@@ -143,7 +148,7 @@ object DataBindingUtils {
     @JvmStatic
     @Suppress("BooleanMethodIsAlwaysInverted")
     fun setGradientBackground(view: View, startColor: String?, endColor: String?) {
-        val roundRectDrawable = ContextCompat.getDrawable(view.context, R.drawable.bg_white_fill_rect)
+        val roundRectDrawable = ContextCompat.getDrawable(view.context, R.drawable.bg_white_fill_rect)?.mutate()
 
         // The order matters: a missing start colour gives white even when an end colour is set,
         // and a missing end colour gives a solid start colour.
@@ -165,7 +170,7 @@ object DataBindingUtils {
             }
             else -> {
                 val dynamicGradientDrawable =
-                    ContextCompat.getDrawable(view.context, R.drawable.bg_gradient_with_white_round_rectangle) as? LayerDrawable
+                    ContextCompat.getDrawable(view.context, R.drawable.bg_gradient_with_white_round_rectangle)?.mutate() as? LayerDrawable
 
                 var whiteRoundRect: GradientDrawable? =
                     dynamicGradientDrawable?.findDrawableByLayerId(R.id.whiteRoundRect) as? GradientDrawable
@@ -214,7 +219,7 @@ object DataBindingUtils {
         if (defaultBackground) {
             view.background = drawable
         } else {
-            val roundRectDrawable = ContextCompat.getDrawable(view.context, R.drawable.bg_white_fill_rect)
+            val roundRectDrawable = ContextCompat.getDrawable(view.context, R.drawable.bg_white_fill_rect)?.mutate()
             with(roundRectDrawable as? GradientDrawable) {
                 if (color.isNullOrEmpty())
                     this?.setColor(ContextCompat.getColor(view.context, R.color.white))
@@ -353,7 +358,7 @@ object DataBindingUtils {
     @BindingAdapter("layoutBackgroundColor")
     @JvmStatic
     fun setLayoutBackgroundColor(view: ConstraintLayout, color: String?) {
-        color?.let {
+        color.takeIf { it.isNullOrEmpty().not() }?.let {
             view.setBackgroundColor(Color.parseColor(color))
         }
     }
