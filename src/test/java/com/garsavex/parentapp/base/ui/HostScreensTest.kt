@@ -64,4 +64,15 @@ class HostScreensTest {
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.container) is DefaultFragment)
         assertEquals(View.GONE, screen.requireViewById<View>(R.id.toolbar).visibility)
     }
+
+    @Test
+    fun recreatedContainerShowsItsFragmentOnce() {
+        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ContainerActivity.start(caller, ProbeFragment(), Bundle().apply { putString("fragment_to_load", ProbeFragment::class.java.name) })
+        val controller = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        controller.recreate()
+        val shown = controller.get().supportFragmentManager.fragments.filter { it.id == R.id.container }
+        assertEquals(1, shown.size)
+        assertTrue(shown[0] is ProbeFragment)
+    }
 }

@@ -42,7 +42,9 @@ class ContainerActivity : BaseActivity() {
         configureToolbar()
         // The name must be read before loadFragment, which passes it to FragmentFactory.
         readFragmentName()
-        loadFragment()
+        if (savedInstanceState == null) {
+            loadFragment()
+        }
 
     }
 
