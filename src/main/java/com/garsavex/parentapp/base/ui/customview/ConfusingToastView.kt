@@ -52,8 +52,8 @@ class ConfusingToastView(context: Context?, attrs: AttributeSet?) : View(context
         path.addArc(rectangle, 0f, 180f)
 
         // The bitmap is as large as the view and the spiral sits at its centre. It is rebuilt on
-        // every measure pass, and a zero measured size makes createBitmap throw.
-        eye = Bitmap.createBitmap(mWidth.toInt(), mHeight.toInt(), Bitmap.Config.ARGB_8888)
+        // every measure pass, and is kept at least one pixel on each side.
+        eye = Bitmap.createBitmap(mWidth.toInt().coerceAtLeast(1), mHeight.toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(eye)
         paint?.strokeWidth = dp(1.7f)
         paint?.let { canvas.drawPath(path, it) }
