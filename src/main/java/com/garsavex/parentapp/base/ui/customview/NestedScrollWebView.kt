@@ -24,7 +24,7 @@ class NestedScrollWebView(context: Context, attrs: AttributeSet) : WebView(conte
         // A null event is reported as not handled.
         val event = event ?: return false
         val vertical = event.copy()
-        val action = event.action
+        val action = event.actionMasked
         val y = event.y.toInt()
         when (action) {
             MotionEvent.ACTION_DOWN -> {
@@ -58,12 +58,12 @@ class NestedScrollWebView(context: Context, attrs: AttributeSet) : WebView(conte
                     vertical.offsetLocation(0.toFloat(), scrollOffset[1].toFloat())
                     totalScrollOffset += scrollOffset[1]
                 }
-                vertical.recycle()
             }
             // A second finger ends the nested scroll.
             MotionEvent.ACTION_CANCEL,
             MotionEvent.ACTION_POINTER_DOWN -> stopNestedScroll()
         }
+        vertical.recycle()
         // The WebView still receives the original event and scrolls its own content.
         return super.onTouchEvent(event)
     }
