@@ -101,7 +101,7 @@ class ResourceHandlingActivity : BaseActivity() {
     private fun readIntentExtras() {
         // A missing id falls back to 0, which is still sent to fetch.
         resourceId = intent.extras?.getInt("resourceId", 0) ?: 0
-        headers = intent.extras?.getSerializable("HEADER") as HashMap<String, String>
+        headers = intent.extras?.getSerializable("HEADER") as? HashMap<String, String> ?: HashMap()
         // A missing extra gives "", replacing the "Resource Handling" default.
         fromScreen = intent.extras?.getString("fromScreen") ?: ""
         videoModel = intent?.extras?.getParcelable("videoModel")

@@ -119,6 +119,13 @@ class ResourceHandlingActivityTest {
     }
 
     @Test
+    fun resourceOpensWhenNoHeadersAreGiven() {
+        val extras = Bundle().apply { putInt("resourceId", 9) }
+        Robolectric.buildActivity(ResourceHandlingActivity::class.java, ResourceHandlingActivity.createIntent(app, extras)).setup()
+        awaitOnMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
+    @Test
     fun unknownResourceOrNoInternetShowTheMessageAndClose() {
         val missing = open(99)
         awaitOnMain { missing.isFinishing }
