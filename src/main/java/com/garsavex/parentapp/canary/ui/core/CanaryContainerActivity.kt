@@ -114,6 +114,7 @@ class CanaryContainerActivity : BaseActivity() {
 
     fun startBackgroundMusic() {
         // create returns null on failure, leaving mediaPlayer null so later calls are skipped.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this, SoundIds.backgroundMusic)?.apply {
             isLooping = true
             // Left channel muted, right at 0.2.
@@ -124,12 +125,16 @@ class CanaryContainerActivity : BaseActivity() {
     fun playChime() {
         MediaPlayer.create(this, SoundIds.chime)?.apply {
             setVolume(0.0f, 0.8f)
+            setOnCompletionListener { it.release() }
             start()
         }
     }
 
     fun playSuccessSound() {
-        MediaPlayer.create(this, SoundIds.successSound).start()
+        MediaPlayer.create(this, SoundIds.successSound).apply {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 
     fun showXpCompletion(title: String?, xpEarned: Int?, message: String?) {
@@ -167,8 +172,9 @@ class CanaryContainerActivity : BaseActivity() {
     override fun onStop() {
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.stop()
-            mediaPlayer?.release()
         }
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onStop()
     }
 }
