@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.online
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import utils.SharedPreferenceManager
 import xp.XpStore
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CanaryExoPlayerActivityTest {
@@ -77,6 +79,19 @@ class CanaryExoPlayerActivityTest {
 
         controller.pause()
         idleUntil { backend.contentRecord("cv-102").get("watchedDuration").asLong == 120000L }
+    }
+
+    @Test
+    fun aRefusedStreamIsLoadedAgainFromWhereItWasLeft() {
+        media.status = 403
+        val activity = start(0, video("cv-102", media.url("b.m3u8"), 120000, 300000)).get()
+        // the player retries the stream by its own clock before it reports the error
+        backend.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ==
+                activity.getString(R.string.str_message_corrupt_resource)
+        }
+        assertEquals(120000L, player(activity).currentPosition)
     }
 
     @Test

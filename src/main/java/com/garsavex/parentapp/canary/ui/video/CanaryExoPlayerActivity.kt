@@ -65,6 +65,7 @@ class CanaryExoPlayerActivity : BaseActivity(), AnalyticsListener {
     private var dialog: AlertDialog? = null
 
     private var player: ExoPlayer? = null
+    private var progressTimer: Timer? = null
     private var mediaSource: MediaSource? = null
     private var playWhenReady = true
     private var currentWindow = 0
@@ -309,6 +310,8 @@ class CanaryExoPlayerActivity : BaseActivity(), AnalyticsListener {
             it.removeListener(playerListener)
             it.release()
         }
+        progressTimer?.cancel()
+        progressTimer = null
         if (dialog?.isShowing == true) dialog?.dismiss()
         player = null
     }
@@ -325,7 +328,7 @@ class CanaryExoPlayerActivity : BaseActivity(), AnalyticsListener {
                     val mediaSource = getMediaSource()
                     // Reuses the cached media source, because getMediaSource only builds one while
                     // the field is null.
-                    if (mediaSource != null) it.setMediaSource(mediaSource)
+                    if (mediaSource != null) it.setMediaSource(mediaSource, false)
                     // The error left the player idle: preparing again loads the stream again.
                     it.prepare()
                 }
@@ -400,7 +403,9 @@ class CanaryExoPlayerActivity : BaseActivity(), AnalyticsListener {
      * duration of 0 counts as 100%. For example, 90000 of 300000 ms gives 30.
      */
     private fun startProgressCheck(player: ExoPlayer?) {
+        progressTimer?.cancel()
         val timer = Timer("timer", false)
+        progressTimer = timer
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 lifecycleScope.launch(Dispatchers.Main) {
