@@ -138,6 +138,17 @@ class ChildDetailsFormActivityTest {
     }
 
     @Test
+    fun aNameOfSpacesIsMarkedAndNotSubmitted() {
+        val activity = launch(fromDashboard = true)
+        val form = forms(activity).getChildAt(0)
+        fill(form, "  ", "Rao", "GVPS11")
+        complete(activity)
+
+        assertEquals(activity.getString(R.string.validation_first_name), form.findViewById<TextInputLayout>(R.id.tilFirstName)!!.error)
+        assertNull(dialogMessage())
+    }
+
+    @Test
     fun backOutsideTheDashboardLogsOutOnTheServer() {
         val activity = launch(fromDashboard = false)
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!

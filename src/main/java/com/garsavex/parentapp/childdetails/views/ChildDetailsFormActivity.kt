@@ -794,13 +794,13 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
         }
 
         // First name
-        if (edtFirstName.text.toString().isEmpty()) {
+        if (edtFirstName.text.toString().trim().isEmpty()) {
             if (mandateSpinner) tilFirstName.error = getString(R.string.validation_first_name)
             isValid = false
         }
 
         // Last name
-        if (edtLastName.text.toString().isEmpty()) {
+        if (edtLastName.text.toString().trim().isEmpty()) {
             if (mandateSpinner) tilLastName.error = getString(R.string.validation_last_name)
             isValid = false
         }
