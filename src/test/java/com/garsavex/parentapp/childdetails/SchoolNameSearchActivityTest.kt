@@ -63,6 +63,22 @@ class SchoolNameSearchActivityTest {
     }
 
     @Test
+    fun schoolsFoundAfterTheSearchWasClearedAreNotListed() {
+        val activity = launch()
+        val list = activity.findViewById<RecyclerView>(R.id.rvSchools)!!
+        val search = activity.findViewById<EditText>(R.id.edtSearch)!!
+
+        search.setText("green")
+        idle()
+        // the search goes out once typing pauses; its answer waits on the main looper, then comes late
+        backend.await { !shadowOf(Looper.getMainLooper()).isIdle }
+        search.setText("")
+        repeat(50) { idle(); Thread.sleep(20) }
+
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun aNameWithoutMatchesShowsTheServersMessage() {
         val activity = launch()
 

@@ -21,6 +21,7 @@ import jr.AppLogger
 import databinding.ActivitySchoolNameSearchBinding
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 class SchoolNameSearchActivity : BaseActivity(), SchoolSearchListener {
@@ -38,9 +39,11 @@ class SchoolNameSearchActivity : BaseActivity(), SchoolSearchListener {
     private val searchSubject: PublishSubject<String> =
         PublishSubject.create()
 
+    private var searchDisposable: Disposable? = null
+
     // Debounced search: queries of at least 3 characters go to the presenter, results are shown on the main thread
     private fun setupSearchPipeline() {
-        searchSubject
+        searchDisposable = searchSubject
             .debounce(500, TimeUnit.MILLISECONDS)
             .filter { it.isNotEmpty() && it.length >= 3 }
             .switchMap(::searchSchools)
@@ -64,6 +67,7 @@ class SchoolNameSearchActivity : BaseActivity(), SchoolSearchListener {
 
     private fun handleSearchResult(it: SchoolNameResponse) {
         hideLoading()
+        if (binding.s.text.isNullOrEmpty()) return
         when {
             // Only a successful, non-empty list replaces the items. A message-only response
             // empties the list. Any other response leaves the current list shown.
@@ -303,5 +307,10 @@ class SchoolNameSearchActivity : BaseActivity(), SchoolSearchListener {
 
     override fun onNavigateBack() {
         onBackPressed()
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 }
