@@ -41,6 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
+import java.io.IOException
 import java.util.Locale
 
  class LeadCustomAddSchoolDialog(builder: LeadCustomAddSchoolDialog.Builder) :
@@ -125,7 +126,7 @@ import java.util.Locale
     private fun requestLocationUpdatesIfNeeded(complete: Task<Location>) {
         // No cached fix means the last known location is null, so a one-off subscription on the
         // main looper is started instead; the callback removes itself after its first result.
-        if (complete.result == null) {
+        if (!complete.isSuccessful || complete.result == null) {
             val locationRequest = createLocationRequest()
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
         }
@@ -250,7 +251,12 @@ import java.util.Locale
         scope.launch(Dispatchers.Main) {
             val addresses = scope.async(Dispatchers.IO) {
                 val geocoder = Geocoder(context, Locale.getDefault())
-                geocoder.getFromLocation(latitude, longitude, 1)
+                try {
+                    geocoder.getFromLocation(latitude, longitude, 1)
+                } catch (e: IOException) {
+                    AppLogger.logError(e)
+                    null
+                }
             }.await()
             // A null or empty list leaves whatever city the user typed.
             if (!addresses.isNullOrEmpty()) {
