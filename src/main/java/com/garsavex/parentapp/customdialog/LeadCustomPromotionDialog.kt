@@ -22,11 +22,11 @@ class LeadCustomPromotionDialog(builder: LeadCustomAlertDialog.AlertBuilder) : L
     }
 
     /**
-     * The callback must be an OnLeadDialogActionClickedCallBack; a null or other callback makes
-     * this cast throw. Unlike the base buttons, this notifies before dismissing.
+     * Any ActionCallback is notified of the secondary action; with no callback the dialog just
+     * dismisses. Unlike the base buttons, this notifies before dismissing.
      */
     private fun onCloseClicked(dialog: LeadCustomPromotionDialog, view: View) {
-        (dialog.callback as OnLeadDialogActionClickedCallBack).onSecondaryAction()
+        dialog.callback?.onSecondaryAction()
         dialog.dismiss()
     }
 
