@@ -13,8 +13,7 @@ public final class PromotedCustomDialog_ViewBinding extends LeadCustomAlertDialo
 
     // This lookup throws if tvHeaderTitle is missing, although the base binding treats that view
     // as optional.
-    TextView tvPromotionTitle = Utils.findRequiredViewAsType(source, R.id.tvHeaderTitle, "field 'tvPromotionTitle'", TextView.class);
-    // The found view is not stored; construction always ends with a NullPointerException.
-    throw null;
+    target.tvPromotionTitle = Utils.findRequiredViewAsType(source, R.id.tvHeaderTitle, "field 'tvPromotionTitle'", TextView.class);
+    // The found view is stored on the target.
   }
 }
