@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -15,7 +14,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,12 +27,11 @@ import com.facebook.share.ShareApi;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
-import com.google.android.material.snackbar.Snackbar;
 import com.garsavex.parentapp.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import jr.AnalyticsTracker;
@@ -116,14 +113,16 @@ public class ShareDialog extends Dialog {
         try {
             // The copy is written as quality-100 JPEG to the external storage root and decoded
             // back. The bitmap kept is the JPEG-decoded one, so it has no alpha.
-            this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                    new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/image.jpeg")));
+            try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/image.jpeg"))) {
+                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
 
             this.bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() +"/image.jpeg");
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             AppLogger.logException(e);
             ToastHelper.showToast("Error occurred");
             dismiss();
+            return;
         }
 
         // The paths are copied into this dialog's own list, so later changes to the caller's list
@@ -132,6 +131,7 @@ public class ShareDialog extends Dialog {
 
         if (this.imagePaths.size() == 0) {
             dismiss();
+            return;
         }
 
         FacebookSdk.sdkInitialize(this.activity);
@@ -211,9 +211,9 @@ public class ShareDialog extends Dialog {
                             ShareDialog.this.activity.getApplicationContext()).execute(urls);
                     dismiss();
                 } else {
-                    // The prompt is shown on container before dismissing, so it only appears while
-                    // that view is bound.
-                    showSnackbar(ShareDialog.this.activity.getString(R.string.watsapp_installed_prompt));
+                    // The prompt is shown as a toast, so it stays visible after the dialog is
+                    // dismissed.
+                    ToastHelper.showToast(ShareDialog.this.activity.getString(R.string.watsapp_installed_prompt));
                     dismiss();
                 }
             }
@@ -282,11 +282,12 @@ public class ShareDialog extends Dialog {
     }
 
     private void shareToFacebook() {
-        Bitmap watermarked = addLogoWatermark(bitmap);
-
         if(bitmap == null){
             dismiss();
+            return;
         }
+
+        Bitmap watermarked = addLogoWatermark(bitmap);
 
         SharePhoto photo = new SharePhoto.Builder()
                 .setBitmap(watermarked)
@@ -316,25 +317,6 @@ public class ShareDialog extends Dialog {
             }
         }
         dismiss();
-    }
-
-    private void showSnackbar(String message) {
-        if (container == null) {
-            return;
-        }
-        final Snackbar snackbar = Snackbar.make(container, message, Snackbar.LENGTH_LONG);
-        snackbar.getView().setPadding(2, 2, 2, 2);
-        snackbar.setAction(container.getContext().getString(R.string.dismiss), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                snackbar.dismiss();
-            }
-        });
-        // The snackbar's own message view is restyled to yellow, non-uppercase text.
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
-        textView.setTextColor(Color.YELLOW);
-        textView.setAllCaps(false);
-        snackbar.show();
     }
 
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Sharing a class photo: WhatsApp and Twitter get the downloaded photos; Facebook falls back to its site. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +56,11 @@ class ShareDialogTest {
         assertEquals(Uri.parse("https://twitter.com"), shadowOf(host).nextStartedActivity.data)
         share("media/501/2024/sports-day.png").requireViewById<View>(R.id.fb).performClick()
         assertEquals(Uri.parse("https://www.facebook.com/"), shadowOf(host).nextStartedActivity.data)
+    }
+
+    @Test
+    fun withoutWhatsAppThePromptToInstallItIsShown() {
+        share("media/501/2024/sports-day.png").requireViewById<View>(R.id.wa).performClick()
+        assertEquals(host.getString(R.string.watsapp_installed_prompt), ShadowToast.getTextOfLatestToast())
     }
 }
