@@ -76,30 +76,27 @@ public class Parent_database {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int prevVersion, int newVersion) {
-            // Only the branch that matches newVersion runs; prevVersion is never read, so the
-            // steps of earlier versions are not replayed when several versions are skipped at
-            // once.
-            switch (newVersion) {
-                case 27: {
-                    // Version 27 drops and recreates every table in tables and resets the stored
-                    // preferences, so all cached data must be fetched again.
-                    dropAllTables(db);
-                    break;
+            // Each step runs when prevVersion is older than its version, so the steps of skipped
+            // versions are replayed in order. The version 27 step recreates every table with the
+            // current schema, so no later step is needed after it.
+            if (prevVersion < 27) {
+                // Version 27 drops and recreates every table in tables and resets the stored
+                // preferences, so all cached data must be fetched again.
+                dropAllTables(db);
+                return;
+            }
+            if (prevVersion < 28) {
+                if (!isTableExists(TABLE_PARENT_DATA, db)) {
+                    db.execSQL(PARENT_DATA);
+                } else if (!isColumnExists("isNewTag", db) && !isColumnExists("formUrl", db)) {
+                    db.execSQL("ALTER TABLE " + TABLE_PARENT_DATA + " ADD COLUMN isNewTag INTEGER DEFAULT '0'");
+                    db.execSQL("ALTER TABLE " + TABLE_PARENT_DATA + " ADD COLUMN formUrl TEXT DEFAULT ''");
                 }
-                case 28: {
-                    if (!isTableExists(TABLE_PARENT_DATA, db)) {
-                        db.execSQL(PARENT_DATA);
-                    } else if (!isColumnExists("isNewTag", db) && !isColumnExists("formUrl", db)) {
-                        db.execSQL("ALTER TABLE " + TABLE_PARENT_DATA + " ADD COLUMN isNewTag INTEGER DEFAULT '0'");
-                        db.execSQL("ALTER TABLE " + TABLE_PARENT_DATA + " ADD COLUMN formUrl TEXT DEFAULT ''");
-                    }
-                    break;
-                }
-                case 29: {
-                    // Existing profile rows get brand 1 through the column default. Unlike case
-                    // 28, this branch does not check whether the column already exists.
-                    db.execSQL("ALTER TABLE " + TABLE_STUDENT_PROFILE + " ADD COLUMN " + "studentSchoolBrand INTEGER DEFAULT '1'");
-                }
+            }
+            if (prevVersion < 29) {
+                // Existing profile rows get brand 1 through the column default. Unlike the
+                // version 28 step, this step does not check whether the column already exists.
+                db.execSQL("ALTER TABLE " + TABLE_STUDENT_PROFILE + " ADD COLUMN " + "studentSchoolBrand INTEGER DEFAULT '1'");
             }
         }
 
@@ -373,6 +370,7 @@ public class Parent_database {
         ContentValues contentValues = ContentValuesMapper.getInstance().toContentValues(studentBean);
         // The whole bean is written again, with isInactive overriding the mapped value.
         contentValues.put("isInactive", studentBean.getIsInactive());
+        contentValues.remove("isLeadAltus");
         database.update(TABLE_STUDENT_PROFILE, contentValues, "said = ?", new String[]{String.valueOf(studentBean.getSaid())});
 
         database.setTransactionSuccessful();
@@ -385,6 +383,7 @@ public class Parent_database {
         ContentValues contentValues = ContentValuesMapper.getInstance().toContentValues(studentBean);
         // isLeadAltus is stored as 1 or 0.
         contentValues.put("isLeadMember", studentBean.isLeadAltus() ? 1 : 0);
+        contentValues.remove("isLeadAltus");
         database.update(TABLE_STUDENT_PROFILE, contentValues, "said = ?", new String[]{String.valueOf(studentBean.getSaid())});
 
         database.setTransactionSuccessful();
@@ -806,10 +805,10 @@ public class Parent_database {
         for (ModelArray modelArray : modelArrays) {
 
             ArrayList<MediaModel2> mediaModels = modelArray.getMediaModels();
-            // A null or empty media list ends the whole outer loop, so any year arrays that follow
-            // it are not processed.
+            // A null or empty media list skips only that year; the year arrays that follow it are
+            // still processed.
             if (mediaModels == null || mediaModels.isEmpty()) {
-                break;
+                continue;
             }
 
             for (int i = 0; i < mediaModels.size(); i++) {
@@ -1096,7 +1095,9 @@ public class Parent_database {
         String selectQuery = "SELECT * FROM " + TABLE_GOALS_DOWNLOADS + " where student_code = ? and type = ? and is_active = '1' order by id desc";
         cursor = database.rawQuery(selectQuery, new String[]{String.valueOf(studentCode), String.valueOf(type)});
 
-        return new CursorMapper().toList(cursor, ResourceData.class);
+        List<ResourceData> list = new CursorMapper().toList(cursor, ResourceData.class);
+        closeCursor(cursor);
+        return list;
     }
 
 
