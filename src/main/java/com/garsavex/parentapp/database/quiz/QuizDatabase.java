@@ -99,10 +99,10 @@ public class QuizDatabase {
      * and the helper.
      */
     public QuizDatabase(Context context) {
+        mSharedPreferenceManager = new SharedPreferenceManager(context);
         mQuizDataHelper = new QuizDataHelper(context);
         mSqLiteDatabase = mQuizDataHelper.getWritableDatabase();
         mContext = context;
-        mSharedPreferenceManager = new SharedPreferenceManager(context);
     }
 
 
@@ -133,19 +133,19 @@ public class QuizDatabase {
         public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
 
             sqLiteDatabase.execSQL("drop table if exists QUIZ_FINAL_RESULT");
-            sqLiteDatabase.execSQL(STUDENT_SUBJECT);
+            sqLiteDatabase.execSQL(QUIZ_FINAL_RESULT);
 
             sqLiteDatabase.execSQL("drop table if exists STUDENT_QUIZ_RESULT");
-            sqLiteDatabase.execSQL(STUDENT_QUIZ);
+            sqLiteDatabase.execSQL(STUDENT_QUIZ_RESULT);
 
             sqLiteDatabase.execSQL("drop table if exists STUDENT_QUESTIONS");
             sqLiteDatabase.execSQL(STUDENT_QUESTION);
 
             sqLiteDatabase.execSQL("drop table if exists STUDENT_QUIZ");
-            sqLiteDatabase.execSQL(STUDENT_QUIZ_RESULT);
+            sqLiteDatabase.execSQL(STUDENT_QUIZ);
 
             sqLiteDatabase.execSQL("drop table if exists STUDENT_SUBJECT");
-            sqLiteDatabase.execSQL(QUIZ_FINAL_RESULT);
+            sqLiteDatabase.execSQL(STUDENT_SUBJECT);
 
             // Analytics state is reset together with the schema rebuild.
             AnalyticsTracker.reset(mSharedPreferenceManager);
@@ -189,6 +189,7 @@ public class QuizDatabase {
     public int insertQuizData(int studentId, Quiz quiz) {
         mSqLiteDatabase.beginTransaction();
         List<Quizdatum> quizList = quiz.getQuizdata();
+        try {
         for (Quizdatum quizs : quizList) {
             ContentValues mContentValues = new ContentValues();
             mContentValues.put("ID", quizs.getId());
@@ -215,7 +216,9 @@ public class QuizDatabase {
             mSqLiteDatabase.insert("STUDENT_QUIZ", null, mContentValues);
         }
         mSqLiteDatabase.setTransactionSuccessful();
-        mSqLiteDatabase.endTransaction();
+        } finally {
+            mSqLiteDatabase.endTransaction();
+        }
         return quizList.size();
     }
 
@@ -334,6 +337,8 @@ public class QuizDatabase {
             } finally {
                 subCursor.close();
             }
+        } else if (subCursor != null) {
+            subCursor.close();
         }
         return subjectLst;
     }
@@ -345,7 +350,10 @@ public class QuizDatabase {
         // text.
         String query = "select * from STUDENT_QUIZ WHERE STARTDATE is NULL and COMPLETEDAT is NULL AND DEADLINE > date('now') AND STUDENTID = " + studentId;
         Cursor cursor = mSqLiteDatabase.rawQuery(query, null);
-        return cursor != null ? cursor.getCount() : 0;
+        int count = cursor != null ? cursor.getCount() : 0;
+        if (cursor != null)
+            cursor.close();
+        return count;
     }
 
     public int getNoOfQuizzesPerSubject(int subjectid) {
@@ -353,7 +361,10 @@ public class QuizDatabase {
         // student.
         String query = "select * from STUDENT_QUIZ WHERE STARTDATE is NULL and COMPLETEDAT is NULL AND DEADLINE > date('now') AND SUBJECTID = " + subjectid;
         Cursor cursor = mSqLiteDatabase.rawQuery(query, null);
-        return cursor != null ? cursor.getCount() : 0;
+        int count = cursor != null ? cursor.getCount() : 0;
+        if (cursor != null)
+            cursor.close();
+        return count;
     }
 
     /**
@@ -400,6 +411,8 @@ public class QuizDatabase {
             finally {
                 quizCursor.close();
             }
+        } else if (quizCursor != null) {
+            quizCursor.close();
         }
         return quizlst;
     }
@@ -434,6 +447,8 @@ public class QuizDatabase {
             } finally {
                 quizCursor.close();
             }
+        } else if (quizCursor != null) {
+            quizCursor.close();
         }
         return null;
     }
@@ -462,6 +477,8 @@ public class QuizDatabase {
             } finally {
                 questCursor.close();
             }
+        } else if (questCursor != null) {
+            questCursor.close();
         }
         // Returns null when the question is missing or when reading it fails.
         return null;
@@ -480,6 +497,8 @@ public class QuizDatabase {
             } finally {
                 options.close();
             }
+        } else if (options != null) {
+            options.close();
         }
 
         Type optionsLst = new TypeToken<ArrayList<Option>>() {
@@ -513,6 +532,8 @@ public class QuizDatabase {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
@@ -524,7 +545,10 @@ public class QuizDatabase {
     public int getRightlyAttemptedQues(int questionId) {
         Cursor cursor = mSqLiteDatabase.rawQuery(
                 "SELECT * FROM STUDENT_QUESTIONS WHERE QUESTIONSTATE=1 AND ID=?", new String[]{String.valueOf(questionId)});
-        if (cursor != null && cursor.getCount() != 0) {
+        int count = cursor != null ? cursor.getCount() : 0;
+        if (cursor != null)
+            cursor.close();
+        if (count != 0) {
             return 1;
         } else {
             return 0;
@@ -553,6 +577,8 @@ public class QuizDatabase {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return lst;
     }
@@ -578,6 +604,8 @@ public class QuizDatabase {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return lst;
     }
@@ -593,7 +621,11 @@ public class QuizDatabase {
                 return instructionCursor.getString(instructionCursor.getColumnIndex("INSTRUCTIONS"));
             } catch (Exception e) {
 
+            } finally {
+                instructionCursor.close();
             }
+        } else if (instructionCursor != null) {
+            instructionCursor.close();
         }
         return null;
     }
