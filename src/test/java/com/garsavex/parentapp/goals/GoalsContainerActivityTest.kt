@@ -151,6 +151,8 @@ class GoalsContainerActivityTest {
         val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is 4321")
+        // the broadcast stands in for Play services, which holds the retriever's send permission
+        shadowOf(context).grantPermissions(SmsRetriever.SEND_PERMISSION)
 
         context.sendBroadcast(sms)
         shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -258,14 +258,14 @@ class GoalsContainerActivity : BaseActivity() {
         if (fragment is ParentGoalsFragment || fragment is GoalOtpFragment) {
             // This is the highest priority below the system-reserved 1000.
             smsIntentFilter.priority = 999
-            registerReceiver(smsReceiver, smsIntentFilter)
+            registerReceiver(smsReceiver, smsIntentFilter, SmsRetriever.SEND_PERMISSION, null)
             isSmsReceiverRegistered = true
         }
     }
 
     fun unregisterSmsReceiver() {
         val fragment = supportFragmentManager.findFragmentById(R.id.frmContent)
-        if (fragment is ParentGoalsFragment || fragment is GoalOtpFragment || fragment is GoalOtpVerifyFragment) {
+        if (fragment is ParentGoalsFragment || fragment is GoalOtpFragment || fragment is GoalOtpVerifyFragment || isSmsReceiverRegistered) {
             // The flag prevents unregistering twice, since unregisterReceiver throws when the
             // receiver is not registered. GoalOtpVerifyFragment is accepted here so a receiver
             // registered earlier still gets released.
