@@ -79,6 +79,7 @@ class RevampOnBoardingActivity : AppCompatActivity() {
         if (binding.tutorial.root.visibility == View.VISIBLE) {
             // This is a 1-based slide number, so index 0 becomes 1.
             params["came_from"] = viewModel.currentIndex.value + 1
+            trackTutorialEvent("contextual_tutorial_dismissed")
         }
         super.onBackPressed()
     }
@@ -138,6 +139,7 @@ class RevampOnBoardingActivity : AppCompatActivity() {
         trackTutorialEvent("contextual_tutorial_button_tapped")
         params.clear()
         params["came_from"] = viewModel.currentIndex.value + 1
+        trackTutorialEvent("contextual_tutorial_dismissed")
     }
 
     private fun onBackClicked(view: View) {
