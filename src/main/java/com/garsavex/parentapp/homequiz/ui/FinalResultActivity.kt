@@ -138,7 +138,6 @@ class FinalResultActivity : BaseActivity(), ResultCallbacks, QuizNavigation, Qui
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Opened from goals: hand the result back instead of reopening the quiz list
         if (referrer.equals("goals", ignoreCase = true)) {
             setResult(Activity.RESULT_OK)
@@ -151,6 +150,7 @@ class FinalResultActivity : BaseActivity(), ResultCallbacks, QuizNavigation, Qui
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
+        super.onBackPressed()
         finish()
     }
 
@@ -164,8 +164,9 @@ class FinalResultActivity : BaseActivity(), ResultCallbacks, QuizNavigation, Qui
             shouldRetry = true
             renderQuizOutcome(model)
         } else {
-            // A null model is tracked as a failed view. shouldRetry stays false and the layout
+            // A null model is tracked as a failed view. shouldRetry is set and the layout
             // keeps its defaults.
+            shouldRetry = true
             val analytics = HashMap<String, String>().apply {
                 put("saId", "$saId")
                 put("quizId", "$quizId")
