@@ -71,6 +71,11 @@ class HomeQuizActivity : BaseActivity(), QuizNavigation, QuizScreen {
         AppEventBus.getInstance().register(this)
     }
 
+    override fun onStop() {
+        AppEventBus.getInstance().unregister(this)
+        super.onStop()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
     }
