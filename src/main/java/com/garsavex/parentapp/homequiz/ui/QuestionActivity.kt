@@ -349,7 +349,7 @@ class QuestionActivity : BaseActivity(), QuestionView, OptionsAdapter.OptionList
                 quizJson.put("subject", quizSummary?.subject)
                 quizJson.put("unit", quizSummary?.unit)
                 quizJson.put("Class", quizSummary?.topic)
-                quizJson.put("date", quizSummary?.topic)
+                quizJson.put("date", quizSummary?.quizaddedat)
                 quizJson.put("quiz_number", quizSummary?.sequence)
                 quizJson.put("id", quizSummary?.id)
                 quizJson.put("name", quizSummary?.name)
@@ -546,6 +546,7 @@ class QuestionActivity : BaseActivity(), QuestionView, OptionsAdapter.OptionList
      */
     override fun onQuestionLoaded(response: QuizQuestion?) {
         dismissLoading()
+        responseReceived = true
         if (response != null && response.success) {
             val questionContent = response.data?.questionContent
             if (questionContent == null) {
@@ -554,7 +555,6 @@ class QuestionActivity : BaseActivity(), QuestionView, OptionsAdapter.OptionList
                 finish()
                 return
             }
-            responseReceived = true
             bindQuestion(response)
             // Runs after bindQuestion, so the button is reset to disabled Submit for the new
             // question.
