@@ -41,4 +41,16 @@ class QuizIntroActivityTest {
         assertTrue(QuizSessionHelper(activity).getSaIds()!!.contains("501"))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun backFromTheLastPageOffersSkipAgain() {
+        val intent = Intent().setClassName("com.garsavex.parentapp", QuizIntroActivity::class.java.name)
+            .putExtra("SAID", 501)
+        val activity = Robolectric.buildActivity(QuizIntroActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)!!
+        pager.currentItem = 2
+        pager.currentItem = 1
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.getStartedButton)!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.skipButton)!!.visibility)
+    }
 }

@@ -60,6 +60,9 @@ class QuizIntroActivity : BaseActivity() {
             if (position == layoutIds.size - 1) {
                 viewBinding.getStartedButton.visibility = View.VISIBLE
                 viewBinding.skipButton.visibility = View.GONE
+            } else {
+                viewBinding.getStartedButton.visibility = View.GONE
+                viewBinding.skipButton.visibility = View.VISIBLE
             }
         }
 
