@@ -29,6 +29,7 @@ import com.garsavex.parentapp.payments.goOnline
 import com.garsavex.parentapp.start.TestStudents
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -310,6 +312,23 @@ class QuizChainTest {
             media.cookies.any { it.orEmpty().endsWith("CloudFront-Key-Pair-Id=STANDIN") }
         }
         assertEquals("CloudFront-Policy=p;CloudFront-Signature=s;CloudFront-Key-Pair-Id=k", media.cookies[0])
+    }
+
+    @Test
+    fun turningBackUprightClosesTheFullscreenPlayer() {
+        val lesson = Intent().putExtra("SAID", 501).putExtra("SUBJECT_ID", 3).putExtra("QUIZ_ID", 43).putExtra("QUESTION_ID", 432)
+            .putExtra("MEDIA_JSON", "{\"mediatype\":\"video\",\"url\":\"${media.url("lesson.m3u8")}\"}")
+            .putExtra("quiz_start_from", "home_quiz")
+        val controller = Robolectric.buildActivity(QuizMediaActivity::class.java,
+            lesson.setClassName("com.garsavex.parentapp", QuizMediaActivity::class.java.name)).setup()
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        val fullscreen = ShadowDialog.getLatestDialog()
+        assertTrue(fullscreen.isShowing)
+
+        RuntimeEnvironment.setQualifiers("+port")
+        controller.configurationChange()
+        assertFalse(fullscreen.isShowing)
     }
 
     @Test

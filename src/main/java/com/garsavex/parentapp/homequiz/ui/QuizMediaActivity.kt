@@ -53,6 +53,7 @@ import java.util.HashMap
 import listener.QuizEventListener
 import listener.QuizSessionListener
 import network.NetworkUtils
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import pdf.PdfViewer
@@ -526,7 +527,7 @@ class QuizMediaActivity : BaseActivity(),
             val obj = JSONObject()
             obj.put("questionId", questionId)
             obj.put("unitId", unitId)
-            obj.put("optionIds", optionIds)
+            obj.put("optionIds", optionIds?.let { JSONArray(it.toList()) })
             obj.put("subjectId", subjectId)
             obj.put("saId", saId)
             obj.put("quizId", quizId)
@@ -636,7 +637,7 @@ class QuizMediaActivity : BaseActivity(),
             // Move the player back from the fullscreen dialog into the layout.
             (viewBinding.playerView.parent as ViewGroup).removeView(viewBinding.playerView)
             viewBinding.playerContainer.addView(viewBinding.playerView)
-            if (!isNetworkAvailableLegacy()) dialog?.dismiss()
+            dialog?.dismiss()
             val paramsd = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -690,7 +691,7 @@ class QuizMediaActivity : BaseActivity(),
      * corrupt-resource dialog.
      */
     override fun onPlayerError(error: PlaybackException) {
-        this.errorLog = "$errorLog$error | "
+        this.errorLog = "${errorLog ?: ""}$error | "
         errorCount++
         if (errorCount > 3) {
             viewBinding.actionButton.isEnabled = true
@@ -797,7 +798,7 @@ class QuizMediaActivity : BaseActivity(),
                 cookieKeyPairId = data.cookies?.cloudFrontKeyPairId
                 cookieSignature = data.cookies?.cloudFrontSignature
                 buildCookieHeader()
-                if (isVideo) {
+                if (isVideo || isAudio) {
                     val uri = Uri.parse(mediaUrl)
                     val mediaSource = buildHlsSource(uri)
                     player?.let {
