@@ -540,9 +540,8 @@ class LeaderBoardContainerActivity : BaseActivity(), LeaderBoardView,
                 ): Boolean {
                     binding.profileProgress.visibility = View.GONE
                     setDefaultProfileImage()
-                    // Returning false leaves Glide's normal failure handling in place after the
-                    // default avatar is set.
-                    return false
+                    // Returning true keeps Glide from replacing the default avatar set above.
+                    return true
                 }
             })
             .into(binding.profileImage)
