@@ -72,7 +72,7 @@ class MasterClassExoPlayerActivity : BaseActivity(), AnalyticsListener {
                 // The cookie header inside it was fixed when the source was first built.
                 player?.apply {
                     seekTo(currentMediaItemIndex, currentPosition)
-                    obtainMediaSource()?.let { setMediaSource(it) }
+                    obtainMediaSource()?.let { setMediaSource(it, false) }
                     // The error left the player idle: preparing again loads the stream again.
                     prepare()
                 }
