@@ -42,7 +42,7 @@ public class Acadyears implements Serializable {
       * admissiondate has neither getter nor setter, and elgaenddivisionname has a setter but no
       * getter.
       */
-     public static class StudentBean {
+     public static class StudentBean implements Serializable {
          private String admissiondate;
          public String elgaendclassid;
          public String elgaendclassname;
