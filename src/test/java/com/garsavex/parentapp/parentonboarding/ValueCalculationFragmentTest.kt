@@ -140,6 +140,13 @@ class ValueCalculationFragmentTest {
     }
 
     @Test
+    fun openingOnTheSharePageOffersTheExit() {
+        val view = start(showShareScreen = true)
+        assertTrue(view.visible(R.id.btnShare))
+        assertTrue(view.visible(R.id.ivExit))
+    }
+
+    @Test
     fun shareDrawsTheSharePageSavesItAndOpensTheChooserAndBackCancels() {
         val view = start(showShareScreen = true)
         view.findViewById<View>(R.id.btnShare)!!.performClick()

@@ -268,6 +268,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
                         viewModel.setNextVisible(false)
                         viewModel.setScrollHintVisible(false)
                         viewModel.setShareVisible(true)
+                        viewModel.setFinishVisible(true)
                     }
                 }
             }
