@@ -11,6 +11,7 @@ import com.garsavex.parentapp.parentonboarding.ui.uimodel.ContainerConfig
 import databinding.ActivityOnBoardingContainerBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.toFragment
@@ -25,6 +26,7 @@ internal class ParentOnBoardingContainerActivity : BaseActivity() {
     private lateinit var binding: ActivityOnBoardingContainerBinding
     private var containerConfig: ContainerConfig? = null
     private var awaitingBackPress = false
+    private var backPressResetJob: Job? = null
 
     companion object ActivityLauncher {
         fun createIntent(
@@ -90,7 +92,7 @@ internal class ParentOnBoardingContainerActivity : BaseActivity() {
     private fun startResetTimerForBackPressFlag() {
         //launch timer co routine to reset double back press flag
         awaitingBackPress = true
-        CoroutineScope(Dispatchers.IO).launch {
+        backPressResetJob = CoroutineScope(Dispatchers.Main).launch {
             // The flag stays set for 2000 ms, so only a second press within two seconds is treated
             // as a confirmed back press.
             delay(2000)
@@ -143,6 +145,11 @@ internal class ParentOnBoardingContainerActivity : BaseActivity() {
                     super.onBackPressed()
             } ?: super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        backPressResetJob?.cancel()
+        super.onDestroy()
     }
 
 }
