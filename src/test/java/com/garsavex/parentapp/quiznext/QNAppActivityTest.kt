@@ -2,6 +2,7 @@ package com.garsavex.parentapp.quiznext
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import com.facebook.react.bridge.Promise
 import com.garsavex.parentapp.database.Parent_database
 import com.garsavex.parentapp.model.Acadyears
@@ -91,6 +92,16 @@ class QNAppActivityTest {
     @Test
     fun anUnknownStudentClosesTheScreen() {
         val activity = start { putExtra("student_id", 999) }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theAppComingUpAfterAnUnknownStudentClosedTheScreenIsHarmless() {
+        val activity = start { putExtra("student_id", 999) }
+        val bridge = activity.bridge()
+        // the React app reports from its own thread, as on a device
+        Thread { bridge.onQnInitSuccess() }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
 }

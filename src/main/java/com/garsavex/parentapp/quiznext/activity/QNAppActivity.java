@@ -285,6 +285,9 @@ public class QNAppActivity extends BaseReactActivity {
     @Override
     public void onQuizNextLaunched() {
         super.onQuizNextLaunched();
+        if (student == null) {
+            return;
+        }
         Properties properties = new Properties();
 
         // The same properties are sent under two event names.
