@@ -30,6 +30,10 @@ class QNAppActivityTest {
         override fun resolve(value: Any?) {
             this.value = (value as com.facebook.react.bridge.ReadableMap).toHashMap()
         }
+
+        override fun reject(code: String, message: String) {}
+
+        override fun reject(code: String, throwable: Throwable) {}
     }
 
     @Before

@@ -19,7 +19,8 @@ import java.util.Map;
 
 /**
  * React Native module exposed to JS as "QNBridge". Each bridge method forwards to the current
- * activity when it implements QuizNextCallback, and otherwise does nothing.
+ * activity when it implements QuizNextCallback, and otherwise does nothing, or rejects the
+ * promise for methods that take one.
  */
 public class QNModule extends ReactContextBaseJavaModule {
 
@@ -44,7 +45,7 @@ public class QNModule extends ReactContextBaseJavaModule {
 
     /**
      * Returns null when no activity is attached or when the activity does not implement
-     * QuizNextCallback. Every caller checks for null and then does nothing.
+     * QuizNextCallback. Every caller checks for null and then does nothing, or rejects its promise.
      */
     private QuizNextCallback getCallbackActivity() {
         Activity activity = getCurrentActivity();
@@ -178,8 +179,7 @@ public class QNModule extends ReactContextBaseJavaModule {
 
 
     /**
-     * If no callback activity is found, or the callback throws, this method neither resolves nor
-     * rejects the promise.
+     * If no callback activity is found, or the callback throws, this method rejects the promise.
      */
     @ReactMethod
     public void getDeepLink(Promise promise) {
@@ -188,8 +188,11 @@ public class QNModule extends ReactContextBaseJavaModule {
             QuizNextCallback callback = getCallbackActivity();
             if (callback != null) {
                 callback.getDeepLink(promise);
+            } else {
+                promise.reject("NO_CALLBACK", "No callback activity attached");
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            promise.reject("CALLBACK_ERROR", e);
 
         }
 
@@ -202,8 +205,11 @@ public class QNModule extends ReactContextBaseJavaModule {
             QuizNextCallback callback = getCallbackActivity();
             if (callback != null) {
                 callback.getCurrentSelectedProfile(promise);
+            } else {
+                promise.reject("NO_CALLBACK", "No callback activity attached");
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            promise.reject("CALLBACK_ERROR", e);
 
         }
     }
@@ -216,8 +222,11 @@ public class QNModule extends ReactContextBaseJavaModule {
             QuizNextCallback callback = getCallbackActivity();
             if (callback != null) {
                 callback.getCommonHeaders(promise);
+            } else {
+                promise.reject("NO_CALLBACK", "No callback activity attached");
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            promise.reject("CALLBACK_ERROR", e);
 
         }
     }
@@ -229,8 +238,11 @@ public class QNModule extends ReactContextBaseJavaModule {
             QuizNextCallback callback = getCallbackActivity();
             if (callback != null) {
                 callback.getSelectedCardData(promise);
+            } else {
+                promise.reject("NO_CALLBACK", "No callback activity attached");
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            promise.reject("CALLBACK_ERROR", e);
 
         }
 
