@@ -24,6 +24,7 @@ import ig.StudentSession;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class ImageDownloadService extends JobIntentService {
     }
 
     private void collectImageNames(ArrayList<MediaModel> images) {
+        imageNames.clear();
         if (images != null) {
             for (int i = 0; i < images.size(); i++) {
                 String url = images.get(i).getImage();
@@ -99,9 +101,12 @@ public class ImageDownloadService extends JobIntentService {
                     file.delete();
                 }
                 FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 // Asks the media scanner to index the new file so it appears in galleries.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
@@ -157,8 +162,19 @@ public class ImageDownloadService extends JobIntentService {
                                 URL imageUrl = new URL(ApiConfig.getBaseUrl() + studMedia.get(i).getImage());
                                 URLConnection conn = (URLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection());
 
-                                InputStream inputStream = conn.getInputStream();
-                                Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                                InputStream inputStream = null;
+                                Bitmap bmp;
+                                try {
+                                    inputStream = conn.getInputStream();
+                                    bmp = BitmapFactory.decodeStream(inputStream);
+                                } finally {
+                                    if (inputStream != null) {
+                                        inputStream.close();
+                                    }
+                                    if (conn instanceof HttpURLConnection) {
+                                        ((HttpURLConnection) conn).disconnect();
+                                    }
+                                }
                                 bmp = addLogoWatermark(bmp);
 
                                 saveImage(bmp, imageNames.get(i), studId);

@@ -54,4 +54,24 @@ class ImageDownloadServiceTest {
             SharedPreferenceManager.getInstance().getDownloadedImages()
         )
     }
+
+    @Test
+    fun aPhotoAddedBeforeTheNextRunIsSavedUnderItsOwnName() {
+        goOnline()
+        val database = Parent_database.getInstance()
+        database.removeAllData()
+        database.insertNewStudent(Acadyears.StudentBean().apply { id = 11; said = 501; isInactive = "false" }, 2024, "2024-25")
+        database.addStudentMedia(arrayListOf(ModelArray(2024, arrayListOf(media("uploads/media/501/sports-day.png")))), 501)
+
+        // the service keeps running while more work is queued, so one instance handles both runs
+        val service = Robolectric.buildService(ImageDownloadService::class.java).create().get()
+        val handleWork = ImageDownloadService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }
+        handleWork.invoke(service, Intent())
+        database.addStudentMedia(arrayListOf(ModelArray(2024, arrayListOf(media("uploads/media/501/art-class.png")))), 501)
+        handleWork.invoke(service, Intent())
+
+        val folder = File(Environment.getExternalStorageDirectory(), "Acme Learning images")
+        assertEquals(160, BitmapFactory.decodeFile(File(folder, "IMG_Acme Learning_11_art-class.png").path).width)
+    }
 }
