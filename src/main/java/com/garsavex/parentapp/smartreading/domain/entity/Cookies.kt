@@ -1,6 +1,7 @@
 package com.garsavex.parentapp.smartreading.domain.entity
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Signed CloudFront cookie values required to get access.
@@ -10,4 +11,4 @@ data class Cookies (
     var cloudFrontPolicy: String?,
     var cloudFrontSignature: String?,
     var cloudFrontKeyPairId: String?
-)
+) : Serializable
