@@ -20,9 +20,9 @@ class VideoPlayerActivity : AppCompatActivity() {
     }
 
     fun onClickVideoThumbnail(view: View) {
-        // Runs only on a fresh start. After recreation from saved state the click does nothing
-        // here.
-        if (savedState == null) {
+        // Runs on a fresh start. After recreation from saved state the click does nothing
+        // here only when the player fragment has already been restored.
+        if (savedState == null || supportFragmentManager.findFragmentByTag("VideoPlayerModel") == null) {
             supportFragmentManager.beginTransaction()
                 .add(
                     R.id.root_layout,

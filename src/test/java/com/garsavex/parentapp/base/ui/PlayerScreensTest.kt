@@ -66,4 +66,14 @@ class PlayerScreensTest {
         assertTrue(player is VideoPlayerFragment)
         assertEquals(0L, player!!.requireArguments().getLong("watched_till"))
     }
+
+    @Test
+    fun videoPlayerScreenAddsThePlayerWhenTappedAfterBeingRecreated() {
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup()
+        controller.recreate()
+        val screen = controller.get()
+        screen.requireViewById<View>(R.id.video_thumbnail).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("VideoPlayerModel") is VideoPlayerFragment)
+    }
 }
