@@ -64,8 +64,7 @@ class CameraActivity : BaseActivity() {
         val photoFile = ImageStorage.createImageFile(this, fileName)
         try {
             val fos = FileOutputStream(photoFile)
-            fos.write(photo)
-            fos.close()
+            fos.use { it.write(photo) }
 
             // capturedUri is only updated after the bytes are written; on IOException it keeps its
             // previous value and the preview stays hidden.
@@ -80,6 +79,8 @@ class CameraActivity : BaseActivity() {
 
         } catch (e: IOException) {
             e.printStackTrace()
+            btnClick.visibility = View.VISIBLE
+            lytFlash.visibility = View.VISIBLE
         }
     }
 
