@@ -99,6 +99,7 @@ class ScannerActivity : BaseActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        setupErrorLayout()
                     }
                 } else {
                     finish()
@@ -148,7 +149,7 @@ class ScannerActivity : BaseActivity() {
         // Request code 100 is the camera permission request. Only the first grant result is
         // checked.
         if (100 == requestCode) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera()
             } else {
                 val toast = Toast.makeText(this, "camera permission denied", Toast.LENGTH_LONG)

@@ -142,6 +142,15 @@ class ScannerActivityTest {
     }
 
     @Test
+    fun aGalleryPictureThatCannotBeReadShowsTheError() {
+        val screen = open(5)
+        answer(screen, Intent().setData(Uri.fromFile(File(app.filesDir, "removed.png"))))
+
+        assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.lytError).visibility)
+        assertEquals(screen.getString(R.string.error_message), screen.requireViewById<TextView>(R.id.tvError).text.toString())
+    }
+
+    @Test
     fun afterTheMostBlurredTriesTheCheckStopsAndWithoutEdgeDetectionThePictureIsReturnedWhole() {
         config.edit().putBoolean("is_edge_detection_enabled", false).putLong("blurDetectionMaxAttemptsByUser", 3).commit()
         val screen = open(5)
