@@ -11,6 +11,11 @@ class AppEventBus private constructor() {
         subscribers.add(subscriber)
     }
 
+    @Synchronized
+    fun unregister(subscriber: Any) {
+        subscribers.remove(subscriber)
+    }
+
     companion object {
         private val instance = AppEventBus()
 
