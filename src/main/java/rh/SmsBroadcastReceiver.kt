@@ -31,9 +31,9 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
         fun register(context: Context): SmsBroadcastReceiver = SmsBroadcastReceiver().also {
             val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                context.registerReceiver(it, filter, Context.RECEIVER_EXPORTED)
+                context.registerReceiver(it, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
             } else {
-                context.registerReceiver(it, filter)
+                context.registerReceiver(it, filter, SmsRetriever.SEND_PERMISSION, null)
             }
         }
     }

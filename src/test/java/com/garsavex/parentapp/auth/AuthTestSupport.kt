@@ -58,6 +58,8 @@ fun BackendRule.deliverSms(mobile: String) {
     val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
         .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
         .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, auth.lastSms(mobile))
+    // the broadcast stands in for Play services, which holds the retriever's send permission
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION)
     RuntimeEnvironment.getApplication().sendBroadcast(sms)
     shadowOf(Looper.getMainLooper()).idle()
 }
