@@ -33,7 +33,8 @@ class ShareTask(
             try {
                 client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                     if (!response.isSuccessful) throw IOException("download refused: ${response.code()}")
-                    val file = File(folder, Uri.parse(url).lastPathSegment ?: "photo.jpg")
+                    // each photo gets its own folder, so two photos with the same name both keep their file
+                    val file = File(File(folder, "${uris.size}").apply { mkdirs() }, Uri.parse(url).lastPathSegment ?: "photo.jpg")
                     file.outputStream().use { out -> response.body()!!.byteStream().copyTo(out) }
                     uris += FileProvider.getUriForFile(context, "com.garsavex.parentapp.fileprovider", file)
                 }
