@@ -5,6 +5,7 @@ import jr.AppLogger
 import resource.Resource
 import retrofit2.Response
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 /**
  * Runs one sign-in call and turns its answer into the Resource the view models read: an answer
@@ -27,6 +28,8 @@ internal suspend fun <M, E> authCall(
 } catch (e: IOException) {
     AppLogger.log(e)
     Resource.noInternet()
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     AppLogger.log(e)
     Resource.unknown()
