@@ -27,7 +27,7 @@ object FileHelper {
     @JvmStatic
     fun getFileFromUri(context: Context, uri: Uri): File? = if (uri.scheme == "file") uri.path?.let { File(it) } else try {
         context.contentResolver.openInputStream(uri)?.use { input ->
-            File(context.cacheDir, uri.lastPathSegment ?: "picked").also { file ->
+            File(context.cacheDir, File(uri.lastPathSegment ?: "picked").name).also { file ->
                 file.outputStream().use { input.copyTo(it) }
             }
         }
