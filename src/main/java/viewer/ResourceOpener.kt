@@ -42,7 +42,9 @@ class ResourceOpener(
         try {
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("download refused: ${response.code()}")
-                file.outputStream().use { out -> response.body()!!.byteStream().copyTo(out) }
+                val part = File(activity.cacheDir, "$resourceName.$extension.part")
+                part.outputStream().use { out -> response.body()!!.byteStream().copyTo(out) }
+                if (!part.renameTo(file)) throw IOException("could not store $resourceName.$extension")
                 deliver(file.absolutePath, null)
             }
         } catch (e: IOException) {
