@@ -66,9 +66,13 @@ public class ActivityRevampOnBoardingBinding extends ModelBinding {
         getStartedButton.setText(section.getButtonText());
         // the picture: the drawable, or the image at imageUrl when imageRes is -1
         if (section.getImageRes() != -1) {
+            Glide.with(sectionImage).clear(sectionImage);
             sectionImage.setImageResource(section.getImageRes());
         } else if (section.getImageUrl() != null) {
             Glide.with(sectionImage).load(section.getImageUrl()).into(sectionImage);
+        } else {
+            Glide.with(sectionImage).clear(sectionImage);
+            sectionImage.setImageDrawable(null);
         }
     }
 }
