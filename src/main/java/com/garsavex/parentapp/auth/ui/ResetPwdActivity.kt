@@ -440,13 +440,19 @@ class ResetPwdActivity : BaseActivity(), UserPresenter.ResetView, UserPresenter.
     }
 
     /**
-     * Registers for the "otp" broadcast on every resume.
+     * Registers for the "otp" broadcast on every resume, replacing an earlier registration.
      */
     override fun onResume() {
         super.onResume()
         val bm = LocalBroadcastManager.getInstance(this)
+        bm.unregisterReceiver(otpReceiver)
         bm.registerReceiver(otpReceiver, IntentFilter("otp"))
         smsReceiver = SmsBroadcastReceiver.register(this)
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver)
+        super.onDestroy()
     }
 
 }
