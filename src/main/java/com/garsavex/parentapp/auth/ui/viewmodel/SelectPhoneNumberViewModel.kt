@@ -3,13 +3,13 @@ package com.garsavex.parentapp.auth.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.garsavex.parentapp.auth.domain.entity.MobileResponseEntity
 import com.garsavex.parentapp.auth.model.login.ValidateMobile
 import com.garsavex.parentapp.auth.ui.uimodel.GuardianModel
 import usecase.MainLoginUseCase as ValidateMobileUseCase
 import resource.Resource
 import resource.ResourceStatus
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,7 +48,7 @@ class SelectPhoneNumberViewModel(
         // held.
         val guardian = _selectedGuardian.value ?: return
         val reqMobileDTO = ValidateMobile(mobile = guardian.number)
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO thread, so postValue is required; loading is posted before the
             // request so observers see it first.
             _validatedData.postValue(Resource.ResourceFactory.loading(null))
