@@ -3,6 +3,7 @@ package com.garsavex.parentapp.auth.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.auth.domain.entity.MobileResponseEntity
@@ -14,7 +15,6 @@ import usecase.MainLoginUseCase
 import resource.Resource
 import resource.ResourceStatus
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -77,7 +77,7 @@ class MainLoginViewModel(private val useCase: MainLoginUseCase) : ViewModel() {
             // The number is read here, before the coroutine starts, so later edits to the form do
             // not change this request.
             val mobileValidation = ValidateMobile(loginBindingModel.mobileNo)
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 // Posted from the IO thread. If the result posts before loading reaches observers,
                 // only the result is delivered.
                 _validatedData.postValue(Resource.loading(null))
