@@ -3,6 +3,7 @@ package com.garsavex.parentapp.auth.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.auth.utils.AuthMarker
@@ -12,7 +13,6 @@ import usecase.ForgotPasswordUseCase
 import resource.Resource
 import resource.ResourceStatus
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,7 +80,7 @@ class ForgotPasswordViewModel(private val useCase: ForgotPasswordUseCase) : View
         if (isValidated) {
             // postValue hands values to the main thread. If the result is posted before loading is
             // delivered, only the result is seen.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 _validatedData.postValue(Resource.loading(null))
                 val result = useCase.validateMobile(bindingModel.mobileNo)
                 withContext(Dispatchers.Main) {
