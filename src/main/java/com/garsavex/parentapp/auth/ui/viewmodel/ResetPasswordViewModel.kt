@@ -3,11 +3,11 @@ package com.garsavex.parentapp.auth.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.garsavex.parentapp.R
 import com.garsavex.parentapp.auth.domain.entity.ResetPasswordEntity
 import usecase.ResetPasswordUseCase
 import resource.ResourceStatus
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class ResetPasswordViewModel constructor(private val useCase: ResetPasswordUseCa
      */
     fun resetPassword(mobileNo: String, token: String) {
         if (validatePassword(bindingModel)) {
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
 
                 // Loading is published only after validation has passed and the coroutine has
                 // started.
