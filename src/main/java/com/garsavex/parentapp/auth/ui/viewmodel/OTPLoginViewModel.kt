@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.garsavex.parentapp.auth.domain.entity.LoginRequestEntity
 import com.garsavex.parentapp.auth.domain.entity.OnboardingStatusEntity
 import com.garsavex.parentapp.auth.domain.entity.OtpEntity
@@ -14,7 +15,6 @@ import ih.LoginViaOtpUseCase
 import ih.ResendOtpUseCase
 import resource.Resource
 import resource.ResourceStatus
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,7 +52,7 @@ class OTPLoginViewModel(
     fun getLoginData(): LiveData<Resource<AuthMarker?>> = _loginData
 
     fun getOnboardingStatus() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             _parentOnboardingStatus.postValue(Resource.loading(null))
             val resource = getOnboardingStatusUseCase.value.execute()
             withContext(Dispatchers.Main) {
@@ -121,7 +121,7 @@ class OTPLoginViewModel(
         shortLivingToken: String,
         otpCode: String,
     ) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             _loginData.postValue(Resource.loading(null))
             // Throws NumberFormatException on empty or non-digit input after loading was posted,
             // so callers pass digits only. Leading zeros are dropped: "0123" is sent as 123.
@@ -178,7 +178,7 @@ class OTPLoginViewModel(
         resendType: String,
     ) {
         // Unlike login and verifyOtp, no loading state is posted before the request.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val resource =
                 resendOtpUseCase.execute(
                     mobileNumber,
@@ -221,7 +221,7 @@ class OTPLoginViewModel(
         otpCode: String,
         type: String,
     ) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             _verifyOtpData.postValue(Resource.loading(null))
             val resource = loginViaOtpUseCase.verifyOtp(mobileNo, otpCode, type)
             withContext(Dispatchers.Main) {
