@@ -545,7 +545,7 @@ class CanaryExoPlayerActivity : BaseActivity(), AnalyticsListener {
     private fun readIntentExtras() {
         val bundle = intent.getBundleExtra("bundle")
         videoModel = bundle?.getParcelable("videoModel")
-        requestHeaders = bundle?.getSerializable("HEADER") as Map<String, String>
+        requestHeaders = bundle?.getSerializable("HEADER") as? Map<String, String> ?: HashMap()
         currentIndex = videoModel?.clickedPosition ?: 0
         // Falls back to 1, so with no list the Next button stays hidden.
         videoCount = videoModel?.videoData?.size ?: 1
