@@ -59,7 +59,7 @@ class CanaryYouTubePlayerActivity : BaseActivity(), VideoPlayerCallbacks {
         // Read once per launch. Picking another video restarts the activity, so the index is never
         // changed in place.
         position = videoModel?.clickedPosition ?: 0
-        headers = bundle?.getSerializable("HEADER") as Map<String, String>
+        headers = bundle?.getSerializable("HEADER") as? Map<String, String> ?: HashMap()
         // Progress updates name the student and carry the session headers, as in the HLS player.
         videoViewModel.initSession(videoModel?.saId ?: 0, headers)
     }
