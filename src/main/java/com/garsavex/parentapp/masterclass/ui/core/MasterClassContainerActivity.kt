@@ -56,9 +56,8 @@ class MasterClassContainerActivity : BaseActivity() {
 
     private fun loadIntentExtras() {
         config = intent.extras?.getParcelable("MasterClassContainerConfig")
-        // The cast is non-nullable, so a missing "HEADER" extra throws here. Callers must always
-        // pass it.
-        headers = intent.extras?.getSerializable("HEADER") as Map<String, String>
+        // A missing "HEADER" extra leaves the headers empty.
+        headers = intent.extras?.getSerializable("HEADER") as? Map<String, String> ?: HashMap()
         // getInt gives 0 when the key is absent. The value is null only when there are no extras.
         saId = intent.extras?.getInt("saId")
     }
