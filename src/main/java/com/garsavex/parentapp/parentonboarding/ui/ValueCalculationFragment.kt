@@ -174,7 +174,7 @@ class ValueCalculationFragment : FragmentBackHandler(), ScratchCardAdapter.Liste
         if (args != null) {
             // These headers are sent with every fetch and update call and also feed the share-file
             // step.
-            headers = args.getSerializable("HEADER") as Map<String, String>
+            headers = args.getSerializable("HEADER") as? Map<String, String> ?: hashMapOf()
             userId = args.getInt("userId", 0)
             feedbackSubmitted = args.getBoolean("feedbackSubmitted", false)
             showShareScreen = args.getBoolean("showShareScreen")
