@@ -73,8 +73,9 @@ class AristotleContainerActivity : BaseActivity() {
     }
 
     private fun setFragmentConfiguredByContainerConfig() {
-        // Without extras no fragment is added; without a config the factory gets an empty name.
-        intent.extras?.let { bundle ->
+        // Without extras, or with a fragment restored into the container, no fragment is added;
+        // without a config the factory gets an empty name.
+        intent.extras?.takeIf { supportFragmentManager.findFragmentById(ContainerIds.CONTAINER) == null }?.let { bundle ->
             val fragmentName = containerConfig?.fragmentToLoad ?: ""
             val fragment = FragmentFactory.create(fragmentName)
             fragment.arguments = bundle
