@@ -81,9 +81,9 @@ class SmartReadingContainerActivity : BaseActivity() {
         } else {
             binding.toolbar.visibility = View.GONE
         }
-        // Without extras nothing is added; otherwise the whole extras bundle, config included,
-        // becomes the fragment's arguments.
-        intent.extras?.let {
+        // Without extras, or with a fragment restored into the container, nothing is added;
+        // otherwise the whole extras bundle, config included, becomes the fragment's arguments.
+        intent.extras?.takeIf { supportFragmentManager.findFragmentById(R.id.fragment_container) == null }?.let {
             loadFragment(it)
         }
     }
