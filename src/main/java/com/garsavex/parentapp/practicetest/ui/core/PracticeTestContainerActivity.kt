@@ -50,8 +50,8 @@ class PracticeTestContainerActivity : BaseActivity() {
         }
 
         // The whole extras bundle, config entry included, becomes the fragment's arguments; with
-        // no extras, no fragment is added.
-        intent.extras?.apply {
+        // no extras, or with a fragment restored into the container, no fragment is added.
+        intent.extras?.takeIf { supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null }?.apply {
             loadFragment(this)
         }
     }
