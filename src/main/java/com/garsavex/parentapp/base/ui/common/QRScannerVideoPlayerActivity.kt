@@ -15,7 +15,9 @@ class QRScannerVideoPlayerActivity : BaseActivity() {
         viewBinding = QrScannerVideoPlayerBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        loadVideoExtra()
+        if (savedInstanceState == null) {
+            loadVideoExtra()
+        }
     }
 
     /**
