@@ -132,14 +132,14 @@ class FullImageActivity : AppCompatActivity() {
             // it.
             if (file.exists()) file.delete()
             try {
-                val out = FileOutputStream(file)
-                // The bitmap is re-encoded from a mutable ARGB_8888 copy at full JPEG quality
-                // (100).
-                bitmap = bitmap?.copy(Bitmap.Config.ARGB_8888, true)
-                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                bitmap = BitmapFactory.decodeFile(file.path)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    // The bitmap is re-encoded from a mutable ARGB_8888 copy at full JPEG quality
+                    // (100).
+                    bitmap = bitmap?.copy(Bitmap.Config.ARGB_8888, true)
+                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    bitmap = BitmapFactory.decodeFile(file.path)
+                    out.flush()
+                }
                 // The authority must match a FileProvider declared in the manifest, otherwise
                 // getUriForFile throws and the error snackbar is shown.
                 val contentUri = FileProvider.getUriForFile(
