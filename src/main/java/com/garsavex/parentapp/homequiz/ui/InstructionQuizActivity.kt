@@ -142,7 +142,6 @@ class InstructionQuizActivity : BaseActivity() {
     override fun onBackPressed() {
         // Goals callers get RESULT_OK. Any other caller is sent to the subject-wise list with the
         // same SAID and SUBJECT_ID.
-        super.onBackPressed()
         if (fromScreen.equals("goals", ignoreCase = true)) {
             setResult(RESULT_OK)
         } else {
@@ -152,6 +151,7 @@ class InstructionQuizActivity : BaseActivity() {
                     .putExtra("SUBJECT_ID", subjectId)
             )
         }
+        super.onBackPressed()
         finish()
     }
 
