@@ -1,27 +1,27 @@
 package com.garsavex.parentapp.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops the shrinker from removing or renaming these members.
  */
 @Keep
 data class StudentResponse(
-        @c_2("id") var id: Int? = null,
-        @c_2("studentcode")var studentcode: String? = null,
-        @c_2("firstname")var firstname: String? = null,
-        @c_2("middlename")var middlename: String? = null,
-        @c_2("lastname")var lastname: String? = null,
-        @c_2("dateofbirth")var dateofbirth: String? = null,
-        @c_2("gender")var gender: String? = null,
-        @c_2("pincodeid")var pincodeid: Int? = null,
-        @c_2("fathersname")var fathersname: String? = null,
-        @c_2("fathersphone")var fathersphone: Long? = null,
-        @c_2("fathersemail")var fathersemail: String? = null,
-        @c_2("mothersphone")var mothersphone: String? = null,
-        @c_2("guardiansphone")var guardiansphone: String? = null,
-        @c_2("studentlevelstatus")var studentlevelstatus: String? = null,
-        @c_2("studentSchoolBrand")var studentSchoolBrand: Int? = 0,
-        @c_2("acadyears")var acadyears: ArrayList<AcademicYears> = ArrayList()
+        @SerializedName("id") var id: Int? = null,
+        @SerializedName("studentcode")var studentcode: String? = null,
+        @SerializedName("firstname")var firstname: String? = null,
+        @SerializedName("middlename")var middlename: String? = null,
+        @SerializedName("lastname")var lastname: String? = null,
+        @SerializedName("dateofbirth")var dateofbirth: String? = null,
+        @SerializedName("gender")var gender: String? = null,
+        @SerializedName("pincodeid")var pincodeid: Int? = null,
+        @SerializedName("fathersname")var fathersname: String? = null,
+        @SerializedName("fathersphone")var fathersphone: Long? = null,
+        @SerializedName("fathersemail")var fathersemail: String? = null,
+        @SerializedName("mothersphone")var mothersphone: String? = null,
+        @SerializedName("guardiansphone")var guardiansphone: String? = null,
+        @SerializedName("studentlevelstatus")var studentlevelstatus: String? = null,
+        @SerializedName("studentSchoolBrand")var studentSchoolBrand: Int? = 0,
+        @SerializedName("acadyears")var acadyears: ArrayList<AcademicYears> = ArrayList()
 )

@@ -3,22 +3,22 @@ package com.garsavex.parentapp.auth.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AppUpdateResponse(
-    @c_2(value = "success")
+    @SerializedName(value = "success")
     val isSuccess: Boolean = false,
 
-    @c_2(value = "forceupdate")
+    @SerializedName(value = "forceupdate")
     val isForceUpdate: Boolean = false,
 
     val data: DataBean? = null,
     val msg: String? = null,
 
-    @c_2(value = "is_promoted")
+    @SerializedName(value = "is_promoted")
     val isPromoted: Boolean,
 
-    @c_2(value = "promotion_message")
+    @SerializedName(value = "promotion_message")
     val promotionData: PromotionData?
 ) : Parcelable {
 

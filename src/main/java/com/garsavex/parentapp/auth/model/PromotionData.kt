@@ -3,13 +3,13 @@ package com.garsavex.parentapp.auth.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class PromotionData(
     val title: String?,
     val content: String?,
 
-    @c_2(value = "button_text")
+    @SerializedName(value = "button_text")
     val buttonText: String?
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package com.garsavex.parentapp.auth.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.garsavex.parentapp.model.SubscriptionDetails
 
 class StudentDataBean(
@@ -10,7 +10,7 @@ class StudentDataBean(
     val isInactive: String? = null,
     val isLeadMember: Boolean = false,
 
-    @c_2(value = "parentPayingStatus")
+    @SerializedName(value = "parentPayingStatus")
     val isParentPayingStatus: Boolean = false,
 
     val subscriptionDetails: SubscriptionDetails? = null,

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.goals.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * task defaults to an empty list; imageUrl may be null.
@@ -11,7 +11,7 @@ data class GoalDashboard(
     val completed : Int,
     val type : String,
     val title : String,
-    @c_2(value = "background_image") val imageUrl : String?,
+    @SerializedName(value = "background_image") val imageUrl : String?,
     var task : ArrayList<TaskDashboard> = arrayListOf(),
     var isGoalsSliderEnabled: Boolean
 )

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.goals.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * goals is read-only, while isDateSelected and isFreeDay stay mutable.
@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName as c_2
 data class GoalDashboardInfoModel(
     val date: String,
     val pending: Boolean,
-    @c_2("goals")
+    @SerializedName("goals")
     val goals: List<GoalDashboard>,
     var isDateSelected: Boolean,
-    @c_2("isfreeday")
+    @SerializedName("isfreeday")
     var isFreeDay: Boolean,
 )

@@ -3,7 +3,7 @@ package com.garsavex.parentapp.leaderboard.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.garsavex.parentapp.base.ui.uimodel.NoContent
 
@@ -14,7 +14,7 @@ import com.garsavex.parentapp.base.ui.uimodel.NoContent
 data class StudentRankModel(
     val success: Boolean,
     val msg: String?,
-    @field:c_2("data") val dataObject: Data,
+    @field:SerializedName("data") val dataObject: Data,
     val noContent: NoContent?
 ) : Parcelable {
 

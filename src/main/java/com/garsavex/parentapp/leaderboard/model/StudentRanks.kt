@@ -3,7 +3,7 @@ package com.garsavex.parentapp.leaderboard.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class StudentRanks(
     var saId: Int?,
@@ -11,7 +11,7 @@ data class StudentRanks(
     var studentImageUrl: String?,
     var posIndicator: Int?,
     var name: String?,
-    @field:c_2("xps") var point: Long?,
+    @field:SerializedName("xps") var point: Long?,
     var earnMoreXp: EarnMoreXPsModel?
 ) : Parcelable {
 

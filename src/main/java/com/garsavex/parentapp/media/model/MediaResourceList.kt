@@ -2,10 +2,10 @@ package com.garsavex.parentapp.media.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class MediaResourceList(
-    @c_2("classdata")
+    @SerializedName("classdata")
     val mediaModels: ArrayList<ModelArray> = arrayListOf()
 ) : Parcelable {
 

@@ -2,15 +2,15 @@ package com.garsavex.parentapp.media.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class MediaResourceResponse(
-    @c_2("success")
+    @SerializedName("success")
     val isSuccess: Boolean = false,
     val msg: String?,
-    @c_2("data")
+    @SerializedName("data")
     val mediaResourceObject: MediaResourceList?,
-    @c_2("forceupdate")
+    @SerializedName("forceupdate")
     val update: Boolean = false,
     val updatedAt: String?
 ) : Parcelable {

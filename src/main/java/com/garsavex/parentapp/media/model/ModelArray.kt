@@ -2,11 +2,11 @@ package com.garsavex.parentapp.media.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ModelArray(
     val acadyearid: Int = 0,
-    @c_2("media")
+    @SerializedName("media")
     val mediaModels: ArrayList<MediaModel2>? = arrayListOf()
 ) : Parcelable {
 

@@ -3,10 +3,10 @@ package com.garsavex.parentapp.notice.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NoticeArray(
-    @c_2("acadyearid") val acadYearId:Int?,
+    @SerializedName("acadyearid") val acadYearId:Int?,
     val notices:List<NoticeModel1> = emptyList()
 ):Parcelable{
 

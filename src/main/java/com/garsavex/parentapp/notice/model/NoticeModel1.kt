@@ -3,14 +3,14 @@ package com.garsavex.parentapp.notice.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NoticeModel1(
     val title: LanguageIdModel?,
     val description: LanguageIdModel?,
     val content: LanguageIdModel?,
     val filepath: String?,
-    @c_2("publisheddate") val publishDate: String?,
+    @SerializedName("publisheddate") val publishDate: String?,
     val id: String?
 ):Parcelable{
 

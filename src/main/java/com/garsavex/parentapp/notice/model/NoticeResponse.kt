@@ -2,7 +2,7 @@ package com.garsavex.parentapp.notice.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.garsavex.parentapp.base.ui.uimodel.NoContent
 
 data class NoticeResponse(
@@ -13,7 +13,7 @@ data class NoticeResponse(
 
     val updatedAt: String?,
 
-    @field:c_2("forceupdate")
+    @field:SerializedName("forceupdate")
     val forceUpdate: Boolean? = false,
 
     val msg: String?,

@@ -3,13 +3,13 @@ package com.garsavex.parentapp.payments.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class InitialisePaymentRequest(
-    @c_2("studentAdmissionsId") val studentAdmissionId: Int,
-    @c_2("schoolId") val schoolId: Int,
-    @c_2("gatewayType") var gatewayType: Int,
-    @c_2("productCode") val productCode: Int
+    @SerializedName("studentAdmissionsId") val studentAdmissionId: Int,
+    @SerializedName("schoolId") val schoolId: Int,
+    @SerializedName("gatewayType") var gatewayType: Int,
+    @SerializedName("productCode") val productCode: Int
 ): Parcelable {
 
     /**

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.payments.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.garsavex.parentapp.model.payments.PaymentSummery
 
@@ -12,5 +12,5 @@ data class PaymentSummeryResponseModel(
     val success: Boolean,
     val data: List<PaymentSummery>,
     val msg: String?,
-    @c_2("last_id") val lastId: Int
+    @SerializedName("last_id") val lastId: Int
 )

@@ -3,11 +3,11 @@ package com.garsavex.parentapp.payments.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class VerifyPaymentResponse(
     val success: Boolean,
-    @c_2("data")
+    @SerializedName("data")
     val datam: Datam,
     val helpmsg: String,
     val msg: String,

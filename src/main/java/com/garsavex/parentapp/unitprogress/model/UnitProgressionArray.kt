@@ -2,11 +2,11 @@ package com.garsavex.parentapp.unitprogress.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UnitProgressionArray(
-    @c_2("acadyearid") var acadYearId: Int = 0,
-    @c_2("up") var unitProgressionModels: ArrayList<UnitProgressionModel2> = ArrayList()
+    @SerializedName("acadyearid") var acadYearId: Int = 0,
+    @SerializedName("up") var unitProgressionModels: ArrayList<UnitProgressionModel2> = ArrayList()
 ) : Parcelable {
 
     override fun describeContents() = 0

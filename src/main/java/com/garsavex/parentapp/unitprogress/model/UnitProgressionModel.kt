@@ -3,15 +3,15 @@ package com.garsavex.parentapp.unitprogress.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UnitProgressionModel(
-    @field:c_2("unitid") var unitId: Int = 0, @field:c_2("unitno") var unitNo: Int = 0,
-    @field:c_2("unitname") var unitName: String? = null, @field:c_2("subjectid") var subjectId: Int = 0,
-    @field:c_2("subjectname") var subjectName: String? = null,
-    @field:c_2("parentnotification") var parentNotification: String? = null,
-    @field:c_2("startdate") var startDate: String? = null, @field:c_2("enddate") var endDate: String? = null,
-    @field:c_2("said") var saId: Int = 0
+    @field:SerializedName("unitid") var unitId: Int = 0, @field:SerializedName("unitno") var unitNo: Int = 0,
+    @field:SerializedName("unitname") var unitName: String? = null, @field:SerializedName("subjectid") var subjectId: Int = 0,
+    @field:SerializedName("subjectname") var subjectName: String? = null,
+    @field:SerializedName("parentnotification") var parentNotification: String? = null,
+    @field:SerializedName("startdate") var startDate: String? = null, @field:SerializedName("enddate") var endDate: String? = null,
+    @field:SerializedName("said") var saId: Int = 0
 ) : Parcelable {
 
     /**

@@ -3,24 +3,24 @@ package com.garsavex.parentapp.unitprogress.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UnitProgressionModel2(
-    @field:c_2("said") var saId: Int = 0,
-    @field:c_2("startdate") var startDate: String? = null,
-    @field:c_2("enddate") var endDate: String? = null,
-    @field:c_2("parent_notification") var parentNotification: String? = null,
+    @field:SerializedName("said") var saId: Int = 0,
+    @field:SerializedName("startdate") var startDate: String? = null,
+    @field:SerializedName("enddate") var endDate: String? = null,
+    @field:SerializedName("parent_notification") var parentNotification: String? = null,
 
-    @field:c_2("unit_name") var unitName: String? = null,
-    @field:c_2("subject_name") var subjectName: String? = null,
+    @field:SerializedName("unit_name") var unitName: String? = null,
+    @field:SerializedName("subject_name") var subjectName: String? = null,
 
-    @field:c_2("subjectid") var subjectId: Int = 0,
-    @field:c_2("subjectname") var subjectNameBean: LanguageIdModel? = null,
+    @field:SerializedName("subjectid") var subjectId: Int = 0,
+    @field:SerializedName("subjectname") var subjectNameBean: LanguageIdModel? = null,
 
-    @field:c_2("unitid") var unitId: Int = 0,
-    @field:c_2("unitname") var unitNameBean: LanguageIdModel? = null,
+    @field:SerializedName("unitid") var unitId: Int = 0,
+    @field:SerializedName("unitname") var unitNameBean: LanguageIdModel? = null,
 
-    @field:c_2("parentnotification") var parentNotificationBean: LanguageIdModel? = null,
+    @field:SerializedName("parentnotification") var parentNotificationBean: LanguageIdModel? = null,
     var unitno: Int = 0
 ) : Parcelable {
 

@@ -2,25 +2,25 @@ package com.garsavex.parentapp.auth.model.login
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * msg and updatedAt have no defaults, so every constructor call must pass them explicitly.
  */
 data class ValidateMobileResponseV2(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @c_2("sendToRegistration")
+    @SerializedName("sendToRegistration")
     val sendToRegistration: Boolean = false,
-    @c_2("msg")
+    @SerializedName("msg")
     val msg: String?,
-    @c_2("forceupdate")
+    @SerializedName("forceupdate")
     val update: Boolean = false,
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String?,
-    @c_2("isLeadMember")
+    @SerializedName("isLeadMember")
     val leadMember: Boolean = false,
-    @c_2("isOTPValidated")
+    @SerializedName("isOTPValidated")
     val OTPValidated: Boolean = false
 
 ) : Parcelable {

@@ -2,14 +2,14 @@ package com.garsavex.parentapp.auth.model.otp
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ResendOTPModel(
-    @c_2("success")
+    @SerializedName("success")
     val isSuccess: Boolean = false,
-    @c_2("msg")
+    @SerializedName("msg")
     val msg: String? = null,
-    @c_2("attempt_count_left")
+    @SerializedName("attempt_count_left")
     val attemptCountLeft: Int = 0
 
 ) : Parcelable {

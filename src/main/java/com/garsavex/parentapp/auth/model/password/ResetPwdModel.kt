@@ -2,16 +2,16 @@ package com.garsavex.parentapp.auth.model.password
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ResetPwdModel(
-    @c_2("mobile")
+    @SerializedName("mobile")
     var mobile: String? = null,
-    @c_2("otp")
+    @SerializedName("otp")
     var otp: String? = null,
-    @c_2("password")
+    @SerializedName("password")
     var password: String? = null,
-    @c_2("token")
+    @SerializedName("token")
     var token: String? = ""
 ) : Parcelable {
     /**

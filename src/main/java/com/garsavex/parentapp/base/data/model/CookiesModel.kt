@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.base.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotated key strings contain hyphens, which Kotlin property names cannot, hence separate
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class CookiesModel(
 
-    @c_2("CloudFront-Policy")
+    @SerializedName("CloudFront-Policy")
     var cloudFrontPolicy: String?,
 
-    @c_2("CloudFront-Signature")
+    @SerializedName("CloudFront-Signature")
     var cloudFrontSignature: String?,
 
-    @c_2("CloudFront-Key-Pair-Id")
+    @SerializedName("CloudFront-Key-Pair-Id")
     var cloudFrontKeyPairId: String?
 
 )

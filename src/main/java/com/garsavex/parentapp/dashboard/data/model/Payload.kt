@@ -3,20 +3,20 @@ package com.garsavex.parentapp.dashboard.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Payload(
     val from_screen:String?,
     val popup_type:String?,
     val from_year:String?,
     val to_year:String?,
-    @c_2("user_mobile")
+    @SerializedName("user_mobile")
     val userMobile:String?,
-    @c_2("user_consent_current_state")
+    @SerializedName("user_consent_current_state")
     val userConsentCurrentState:String?,
-    @c_2("option_selected")
+    @SerializedName("option_selected")
     val optionSelected:String?,
-    @c_2("popup_viewed")
+    @SerializedName("popup_viewed")
     val popupViewed:Int?
     ):Parcelable {
 

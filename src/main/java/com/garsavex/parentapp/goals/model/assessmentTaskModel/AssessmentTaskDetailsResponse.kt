@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.goals.model.assessmentTaskModel
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.garsavex.parentapp.model.CompletionMessage
 
@@ -8,6 +8,6 @@ data class AssessmentTaskDetailsResponse(
     val success:Boolean,
     val msg:String?,
     val data:List<AssessmentModel> = mutableListOf(),
-    @c_2("completion_message_xp")
+    @SerializedName("completion_message_xp")
     val completionMessage: CompletionMessage?
 )

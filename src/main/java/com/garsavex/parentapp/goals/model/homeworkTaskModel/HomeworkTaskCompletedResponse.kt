@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.goals.model.homeworkTaskModel
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.garsavex.parentapp.model.CompletionMessage
 
@@ -9,9 +9,9 @@ import com.garsavex.parentapp.model.CompletionMessage
  */
 data class HomeworkTaskCompletedResponse(
     val success: Boolean,
-    @c_2("msg_xp")
+    @SerializedName("msg_xp")
     val msg: String?,
 
-    @c_2("completion_message_xp")
+    @SerializedName("completion_message_xp")
     val completionMessage: CompletionMessage?
 )

@@ -2,7 +2,7 @@ package com.garsavex.parentapp.goals.model.liveclassmodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.garsavex.parentapp.goals.core.GoalType
 import com.garsavex.parentapp.goals.model.BrandingModel
 import com.garsavex.parentapp.goals.model.Goal
@@ -30,11 +30,11 @@ data class LiveClassModel(
     val thumbnailUrl: String?,
     val isTeacherResource: Boolean,
     val branding: BrandingModel?,
-    @c_2("disclaimer")
+    @SerializedName("disclaimer")
     val disclaimerText: String?,
     var videoConf: VideoConf?,
     val additionalInfo: String?,
-    @c_2("subject_name")
+    @SerializedName("subject_name")
     val subject: String?,
     val subjectClassType: String?,
     val videoMetaData: String?,

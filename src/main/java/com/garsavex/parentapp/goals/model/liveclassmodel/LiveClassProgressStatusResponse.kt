@@ -3,12 +3,12 @@ package com.garsavex.parentapp.goals.model.liveclassmodel
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class LiveClassProgressStatusResponse(
     val success: Boolean,
     val msg: String?,
-    @c_2("data")
+    @SerializedName("data")
     val progressData: ProgressData?
 ) : Parcelable{
 

@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.goals.model.liveclassmodel
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.garsavex.parentapp.model.CompletionMessage
 
@@ -11,6 +11,6 @@ data class LiveClassResponse(
     val success: Boolean,
     val msg: String,
     val data: ArrayList<LiveClassModel>? = arrayListOf(),
-    @c_2("completion_message_xp")
+    @SerializedName("completion_message_xp")
     val completionMessage: CompletionMessage?
 )

@@ -3,10 +3,10 @@ package com.garsavex.parentapp.home.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class GMeet(
-    @c_2("url")
+    @SerializedName("url")
     val url: String?
 ): Parcelable {
 

@@ -1,19 +1,19 @@
 package com.garsavex.parentapp.homequiz.model.cookie
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are nullable, so each must be checked before it is used.
  */
 data class Cookies(
-        @a_2
-        @c_2("CloudFront-Policy")
+        @Expose
+        @SerializedName("CloudFront-Policy")
         var cloudFrontPolicy: String?,
-        @a_2
-        @c_2("CloudFront-Signature")
+        @Expose
+        @SerializedName("CloudFront-Signature")
         var cloudFrontSignature: String?,
-        @a_2
-        @c_2("CloudFront-Key-Pair-Id")
+        @Expose
+        @SerializedName("CloudFront-Key-Pair-Id")
         var cloudFrontKeyPairId: String?
 )

@@ -1,16 +1,16 @@
 package com.garsavex.parentapp.homequiz.model.questionsubmit
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are nullable, so callers need a fallback when either is absent.
  */
 data class Colors(
-    @a_2
-    @c_2("bg")
+    @Expose
+    @SerializedName("bg")
     var bg: String?,
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     var title: String?
 )

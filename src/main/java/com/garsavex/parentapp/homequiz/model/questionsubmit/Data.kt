@@ -1,35 +1,35 @@
 package com.garsavex.parentapp.homequiz.model.questionsubmit
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin defaults apply only when an argument is omitted, and media and correctOptions stay
  * nullable despite their empty defaults.
  */
 data class Data(
-    @a_2
-    @c_2("colors")
+    @Expose
+    @SerializedName("colors")
     val colors: Colors?,
-    @a_2
-    @c_2("media")
+    @Expose
+    @SerializedName("media")
     val media: List<Media>? = emptyList(),
-    @a_2
-    @c_2("isFinish")
+    @Expose
+    @SerializedName("isFinish")
     val isfinish : Boolean = false,
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     val title: String?,
-    @a_2
-    @c_2("correctOptions")
+    @Expose
+    @SerializedName("correctOptions")
     val correctOptions: List<Int>? = emptyList(),
-    @a_2
-    @c_2("nextQuestionId")
+    @Expose
+    @SerializedName("nextQuestionId")
     val nextQuestionId: Int = 0,
-    @a_2
-    @c_2("solutionText")
+    @Expose
+    @SerializedName("solutionText")
     val solutiuonText: String?,
-    @a_2
-    @c_2("solutionMedia")
+    @Expose
+    @SerializedName("solutionMedia")
     val solutionMedia: String?
 )

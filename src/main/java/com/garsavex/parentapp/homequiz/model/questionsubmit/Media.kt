@@ -1,29 +1,29 @@
 package com.garsavex.parentapp.homequiz.model.questionsubmit
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Media() with no arguments is valid, and isExternal is false unless
  * given.
  */
 data class Media(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     val mediaId : String? = null,
-    @a_2
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     val mediaSource : String? = null,
-    @a_2
-    @c_2("isexternal")
+    @Expose
+    @SerializedName("isexternal")
     val isExternal: Boolean = false ,
-    @a_2
-    @c_2("mediatype")
+    @Expose
+    @SerializedName("mediatype")
     val mediaType: String? = null,
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     val mediaURL: String? = null,
-    @a_2
-    @c_2("mediathumbnail")
+    @Expose
+    @SerializedName("mediathumbnail")
     val mediaThumbnail: String? = null
 )

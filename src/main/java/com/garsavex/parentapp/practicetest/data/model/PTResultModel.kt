@@ -1,7 +1,7 @@
 package com.garsavex.parentapp.practicetest.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * results may be null, so check it before reading any counts.
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class PTResultModel(
     var results: PTResultDataModel?,
-    @c_2("title_xp")
+    @SerializedName("title_xp")
     var title: String?,
     var message: String?
 )

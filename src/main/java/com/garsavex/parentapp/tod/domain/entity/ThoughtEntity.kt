@@ -1,6 +1,6 @@
 package com.garsavex.parentapp.tod.domain.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.garsavex.parentapp.tod.ui.uimodel.ThoughtData
 
 /**
@@ -10,7 +10,7 @@ data class ThoughtEntity(
 
     var success: Boolean,
 
-    @c_2("data")
+    @SerializedName("data")
     var thoughtData: ThoughtData?,
 
     var msg: String?
