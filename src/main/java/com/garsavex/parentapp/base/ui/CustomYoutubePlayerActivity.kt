@@ -3,8 +3,8 @@ package com.garsavex.parentapp.base.ui
 import android.os.Bundle
 import base.BaseActivity
 import bindings.YoutubePlayerBinding
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as e_2
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
  * Cues the single video named by the "youTube" extra.
@@ -30,8 +30,8 @@ class CustomYoutubePlayerActivity : BaseActivity() {
         binding.youtubePlayerView.addYouTubePlayerListener(CueVideoListener(videoId))
     }
 
-    private class CueVideoListener(private val videoId: String) : a_2() {
-        override fun onReady(youTubePlayer: e_2) {
+    private class CueVideoListener(private val videoId: String) : AbstractYouTubePlayerListener() {
+        override fun onReady(youTubePlayer: YouTubePlayer) {
 
             youTubePlayer.cueVideo(videoId, 0f)
         }

@@ -37,7 +37,7 @@ import com.garsavex.parentapp.model.Acadyears
 import com.garsavex.parentapp.model.CompletionMessage
 import com.garsavex.parentapp.model.LeadApiResponse
 import com.garsavex.parentapp.model.response.LogoutResponse
-import com.segment.analytics.Properties as q_2
+import com.segment.analytics.Properties
 import presenter.ChildDetailsPresenter
 import contracts.ChildDetailsView
 import base.BaseActivity
@@ -89,7 +89,7 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
      * Filled by collectChildren. The confirmation events in onPrimaryAction and onSecondaryAction
      * reuse this same object, so they also carry the student list and counts put here.
      */
-    private var analyticsProperties = q_2()
+    private var analyticsProperties = Properties()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ChildDetailsFormBinding.inflate(layoutInflater)
@@ -356,7 +356,7 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
             .setCancelable(false)
             .setCallback(object : LeadCustomAlertDialog.ActionCallback{
                 override fun onPrimaryAction() {
-                    val analyticsProperties = q_2()
+                    val analyticsProperties = Properties()
                     analyticsProperties.put("option_selected", "Confirmed")
                     analyticsProperties.put("parent_mobile", sharedPreferenceManager.parentMobile)
                     AnalyticsTracker.track(applicationContext,"student_addition_terms_n_condition",analyticsProperties)
@@ -364,7 +364,7 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
                 }
 
                 override fun onSecondaryAction() {
-                    val analyticsProperties = q_2()
+                    val analyticsProperties = Properties()
                     analyticsProperties.put("option_selected", "Cancelled")
                     analyticsProperties.put("parent_mobile", sharedPreferenceManager.parentMobile)
                     AnalyticsTracker.track(applicationContext,"student_addition_terms_n_condition",analyticsProperties)
@@ -550,7 +550,7 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
     }
 
     private fun trackAddCancelled(){
-        val pushDialogProperties=q_2().apply {
+        val pushDialogProperties=Properties().apply {
             put("parent_mobile",sharedPreferenceManager.parentMobile)
             put("from_screen",fromScreen)
         }

@@ -22,7 +22,7 @@ import com.garsavex.parentapp.homequiz.model.QuizQuestion
 import com.garsavex.parentapp.homequiz.model.questionsubmit.QuestionSubmitResponseModel
 import com.garsavex.parentapp.model.QuizData.QuizSummary
 import com.garsavex.parentapp.utills.ContentType
-import com.segment.analytics.Properties as q_2
+import com.segment.analytics.Properties
 import base.BaseActivity
 import jr.AnalyticsTracker
 import jr.AppLogger
@@ -571,7 +571,7 @@ class QuestionActivity : BaseActivity(), QuestionView, OptionsAdapter.OptionList
     }
 
     override fun trackFeedback(feedbackText: String?) {
-        val feedbackDetails: MutableMap<String, Any?> = q_2()
+        val feedbackDetails: MutableMap<String, Any?> = Properties()
         feedbackDetails["saId"] = saId
         feedbackDetails["type"] = "quizquestion"
         feedbackDetails["question_id"] = questionId.toString()

@@ -36,9 +36,9 @@ import java.util.ArrayList
 import jr.AnalyticsTracker
 import jr.AppLogger
 
-import com.bumptech.glide.request.target.SimpleTarget as i_2
+import com.bumptech.glide.request.target.SimpleTarget
 
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.transition.Transition
 
 import config.ApiConfig
 
@@ -251,7 +251,7 @@ class FullImageActivity : AppCompatActivity() {
             private var adapter: ImagePagerAdapter,
             private var position: Int,
             private val activity: FullImageActivity
-        ) : i_2<Drawable?>() {
+        ) : SimpleTarget<Drawable?>() {
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 super.onLoadFailed(errorDrawable)
@@ -260,7 +260,7 @@ class FullImageActivity : AppCompatActivity() {
                 itemBinding.root.visibility = View.GONE
             }
 
-            override fun onResourceReady(bitmap: Drawable, transition: b_2<in Drawable?>?) {
+            override fun onResourceReady(bitmap: Drawable, transition: Transition<in Drawable?>?) {
                 itemBinding.progressBar.visibility = View.GONE
                 itemBinding.photoView.setImageDrawable(bitmap)
                 itemBinding.root.visibility = View.VISIBLE

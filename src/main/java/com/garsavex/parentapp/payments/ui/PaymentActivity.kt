@@ -17,7 +17,7 @@ import com.garsavex.parentapp.payments.model.VerifyPaymentResponse
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
-import com.segment.analytics.Properties as q_2
+import com.segment.analytics.Properties
 import util.AnalyticsConstants
 import jr.AnalyticsTracker
 import jr.AppLogger
@@ -51,7 +51,7 @@ class PaymentActivity : AppCompatActivity(), PaymentResultWithDataListener,
     private val paymentPresenter = PaymentPresenter()
     private var paymentStatus = ""
     private var analyticsParams = HashMap<String, String>()
-    private val analyticsEvent = q_2()
+    private val analyticsEvent = Properties()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import com.garsavex.parentapp.base.ui.WebViewModel
 import com.garsavex.parentapp.goals.model.GoalsCommonData
 import com.garsavex.parentapp.goals.ui.GoalsContainerActivity
 import com.garsavex.parentapp.model.Student
-import com.segment.analytics.Properties as q_2
+import com.segment.analytics.Properties
 
 import com.garsavex.parentapp.customdialog.LeadCustomAlertDialog as InfoAlertDialog
 
@@ -158,7 +158,7 @@ class QRScannerActivity : BaseActivity() {
     }
 
     private fun onQrCodeScanned(result : DecodeResult){
-        val properties = q_2()
+        val properties = Properties()
         properties.put("saId", StudentSession.getStudent()?.said ?: 0)
         AnalyticsTracker.trackEvent(context,"qr_code_scanned", properties)
 
