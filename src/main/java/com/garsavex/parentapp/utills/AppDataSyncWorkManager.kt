@@ -3,7 +3,7 @@ package com.garsavex.parentapp.utills
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import jr.ActivityQuestionBinding
+import jr.AppDataSync
 import utils.SharedPreferenceManager
 
 class AppDataSyncWorkManager(context: Context, workerParams: WorkerParameters) :
@@ -13,7 +13,7 @@ class AppDataSyncWorkManager(context: Context, workerParams: WorkerParameters) :
      */
     override fun doWork(): Result {
         if (SharedPreferenceManager.shouldSyncData()) {
-            ActivityQuestionBinding.syncAppData()
+            AppDataSync.syncAppData()
         }
         return Result.success()
     }

@@ -7,11 +7,11 @@ import com.google.gson.Gson
 import network.ApiClient
 
 /**
- * The app-data sync (named so where the worker calls it): pulls the parent's students from the
+ * The app-data sync: pulls the parent's students from the
  * server and stores them by academic year, adding new ones and updating known ones. It blocks, so
  * it runs off the main thread (the sync worker).
  */
-object ActivityQuestionBinding {
+object AppDataSync {
     @JvmStatic
     fun syncAppData() {
         val response = ApiClient.create(AppDataApi::class.java).students().execute()
