@@ -70,11 +70,11 @@ class ForgotPwdActivity : BaseActivity(), UserPresenter.OtpView {
         }
         viewBinding.mobileInput.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any non-empty text clears the error, including a length error from
                 // validateMobile().
                 if (TextUtils.isEmpty(charSequence.toString())) {

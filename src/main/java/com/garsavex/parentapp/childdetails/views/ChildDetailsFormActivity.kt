@@ -178,15 +178,15 @@ class ChildDetailsFormActivity : BaseActivity(), LeadCustomAlertDialog.ActionCal
             // follows the same dashboard-or-logout path as the system back key.
             val backAnimation=AnalyticsTracker.loadBackAnimation(this@ChildDetailsFormActivity)
             backAnimation.setAnimationListener(object : Animation.AnimationListener{
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     onBackPressed()
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
 
                 }
             })

@@ -130,7 +130,7 @@ public class QuizDatabase {
          * saved quiz data is not carried over.
          */
         @Override
-        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
             sqLiteDatabase.execSQL("drop table if exists QUIZ_FINAL_RESULT");
             sqLiteDatabase.execSQL(QUIZ_FINAL_RESULT);

@@ -145,7 +145,7 @@ class SmartPracticeContainerActivity : BaseActivity() {
         } else {
             binding.toolbarHolder.visibility = View.GONE
         }
-        intent.extras?.let { it1 -> loadFragment(it1) }
+        intent.extras?.let { extras -> loadFragment(extras) }
     }
 
     // Load the specified fragment into the container
