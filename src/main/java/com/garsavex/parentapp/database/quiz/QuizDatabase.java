@@ -503,8 +503,7 @@ public class QuizDatabase {
 
         Type optionsLst = new TypeToken<ArrayList<Option>>() {
         }.getType();
-        ArrayList<Option> options_lst = (ArrayList) new Gson().fromJson(options_json, optionsLst);
-        return options_lst;
+        return new Gson().fromJson(options_json, optionsLst);
     }
 
     /**

@@ -85,9 +85,9 @@ public class QNAppActivity extends BaseReactActivity {
 
         // adding xp data
         try {
-            // A missing value, failed cast or null unboxing throws. The catch turns any of these
+            // A missing value or null unboxing throws. The catch turns any of these
             // into DEFAULT_VALUE.
-            Integer studentXPs = (Integer) RewardDataStore.getCurrentXps().getValue();
+            Integer studentXPs = RewardDataStore.getCurrentXps().getValue();
             params.putInt("studentXPs", studentXPs);
         } catch (Exception e) {
             params.putInt("studentXPs", DEFAULT_VALUE);

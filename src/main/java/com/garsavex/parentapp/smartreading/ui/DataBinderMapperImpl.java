@@ -80,9 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The capacity of 17 matches the number of layouts. Slots start at 1 because
         // SparseIntArray.get returns 0 for an absent key, and 0 must mean "not ours".
-        SparseIntArray sparseIntArray = new SparseIntArray(17);
-        layoutIdsBySlot = sparseIntArray;
-        sparseIntArray.put(BindingIds.activity_smart_reading_layout, 1);
+        layoutIdsBySlot = new SparseIntArray(17);
+        layoutIdsBySlot.put(BindingIds.activity_smart_reading_layout, 1);
         layoutIdsBySlot.put(BindingIds.fragment_activity_details, 2);
         layoutIdsBySlot.put(BindingIds.fragment_audio_recorder, 3);
         layoutIdsBySlot.put(BindingIds.fragment_h5_p_web_view, 4);
