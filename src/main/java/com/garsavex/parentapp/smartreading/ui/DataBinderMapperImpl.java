@@ -37,8 +37,7 @@ import bindings.LayoutUploadedImageItemBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Each constant must equal the literal slot number put for its layout in the static block
-     * below. The switch matches on these constants, so a mismatch builds the wrong binding class.
+     * The slot of each layout, put for it in the static block below; the switch matches on these.
      */
     private static final int LAYOUT_ACTIVITYSMARTREADINGLAYOUT = 1;
 
@@ -81,23 +80,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The capacity of 17 matches the number of layouts. Slots start at 1 because
         // SparseIntArray.get returns 0 for an absent key, and 0 must mean "not ours".
         layoutIdsBySlot = new SparseIntArray(17);
-        layoutIdsBySlot.put(BindingIds.activity_smart_reading_layout, 1);
-        layoutIdsBySlot.put(BindingIds.fragment_activity_details, 2);
-        layoutIdsBySlot.put(BindingIds.fragment_audio_recorder, 3);
-        layoutIdsBySlot.put(BindingIds.fragment_h5_p_web_view, 4);
-        layoutIdsBySlot.put(BindingIds.fragment_reward_smart_reading, 5);
-        layoutIdsBySlot.put(BindingIds.fragment_smart_web_view, 6);
-        layoutIdsBySlot.put(BindingIds.fragment_stories, 7);
-        layoutIdsBySlot.put(BindingIds.fragment_stories_detail, 8);
-        layoutIdsBySlot.put(BindingIds.fragment_uploaded_image_viewer, 9);
-        layoutIdsBySlot.put(BindingIds.layout_activities_card_item, 10);
-        layoutIdsBySlot.put(BindingIds.layout_activities_item, 11);
-        layoutIdsBySlot.put(BindingIds.layout_attachment_item, 12);
-        layoutIdsBySlot.put(BindingIds.layout_audio_item, 13);
-        layoutIdsBySlot.put(BindingIds.layout_common_attachment_layout, 14);
-        layoutIdsBySlot.put(BindingIds.layout_stories_item, 15);
-        layoutIdsBySlot.put(BindingIds.layout_upload_progress, 16);
-        layoutIdsBySlot.put(BindingIds.layout_uploaded_image_item, 17);
+        layoutIdsBySlot.put(BindingIds.activity_smart_reading_layout, LAYOUT_ACTIVITYSMARTREADINGLAYOUT);
+        layoutIdsBySlot.put(BindingIds.fragment_activity_details, LAYOUT_FRAGMENTACTIVITYDETAILS);
+        layoutIdsBySlot.put(BindingIds.fragment_audio_recorder, LAYOUT_FRAGMENTAUDIORECORDER);
+        layoutIdsBySlot.put(BindingIds.fragment_h5_p_web_view, LAYOUT_FRAGMENTH5PWEBVIEW);
+        layoutIdsBySlot.put(BindingIds.fragment_reward_smart_reading, LAYOUT_FRAGMENTREWARDSMARTREADING);
+        layoutIdsBySlot.put(BindingIds.fragment_smart_web_view, LAYOUT_FRAGMENTSMARTWEBVIEW);
+        layoutIdsBySlot.put(BindingIds.fragment_stories, LAYOUT_FRAGMENTSTORIES);
+        layoutIdsBySlot.put(BindingIds.fragment_stories_detail, LAYOUT_FRAGMENTSTORIESDETAIL);
+        layoutIdsBySlot.put(BindingIds.fragment_uploaded_image_viewer, LAYOUT_FRAGMENTUPLOADEDIMAGEVIEWER);
+        layoutIdsBySlot.put(BindingIds.layout_activities_card_item, LAYOUT_LAYOUTACTIVITIESCARDITEM);
+        layoutIdsBySlot.put(BindingIds.layout_activities_item, LAYOUT_LAYOUTACTIVITIESITEM);
+        layoutIdsBySlot.put(BindingIds.layout_attachment_item, LAYOUT_LAYOUTATTACHMENTITEM);
+        layoutIdsBySlot.put(BindingIds.layout_audio_item, LAYOUT_LAYOUTAUDIOITEM);
+        layoutIdsBySlot.put(BindingIds.layout_common_attachment_layout, LAYOUT_LAYOUTCOMMONATTACHMENTLAYOUT);
+        layoutIdsBySlot.put(BindingIds.layout_stories_item, LAYOUT_LAYOUTSTORIESITEM);
+        layoutIdsBySlot.put(BindingIds.layout_upload_progress, LAYOUT_LAYOUTUPLOADPROGRESS);
+        layoutIdsBySlot.put(BindingIds.layout_uploaded_image_item, LAYOUT_LAYOUTUPLOADEDIMAGEITEM);
     }
 
     @Override
