@@ -26,16 +26,18 @@ class ImageDownloadServiceTest {
 
     private fun media(image: String) = MediaModel2(false, 3, 0, "", "2025-01-10", image, null, null, null, null)
 
-    @Test
-    fun theStudentsMediaIsDownloadedWatermarkedAndRemembered() {
+    private fun storeStudentWithMedia(vararg images: String): Parent_database {
         goOnline()
         val database = Parent_database.getInstance()
         database.removeAllData()
         database.insertNewStudent(Acadyears.StudentBean().apply { id = 11; said = 501; isInactive = "false" }, 2024, "2024-25")
-        database.addStudentMedia(
-            arrayListOf(ModelArray(2024, arrayListOf(media("uploads/media/501/sports-day.png"), media(""), media("uploads/media/501/art-class.png")))),
-            501
-        )
+        database.addStudentMedia(arrayListOf(ModelArray(2024, ArrayList(images.map { media(it) }))), 501)
+        return database
+    }
+
+    @Test
+    fun theStudentsMediaIsDownloadedWatermarkedAndRemembered() {
+        storeStudentWithMedia("uploads/media/501/sports-day.png", "", "uploads/media/501/art-class.png")
 
         val service = Robolectric.buildService(ImageDownloadService::class.java).create().get()
         ImageDownloadService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
@@ -57,11 +59,7 @@ class ImageDownloadServiceTest {
 
     @Test
     fun aPhotoAddedBeforeTheNextRunIsSavedUnderItsOwnName() {
-        goOnline()
-        val database = Parent_database.getInstance()
-        database.removeAllData()
-        database.insertNewStudent(Acadyears.StudentBean().apply { id = 11; said = 501; isInactive = "false" }, 2024, "2024-25")
-        database.addStudentMedia(arrayListOf(ModelArray(2024, arrayListOf(media("uploads/media/501/sports-day.png")))), 501)
+        val database = storeStudentWithMedia("uploads/media/501/sports-day.png")
 
         // the service keeps running while more work is queued, so one instance handles both runs
         val service = Robolectric.buildService(ImageDownloadService::class.java).create().get()
