@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
 data class CookiesResponse(
     @SerializedName(value = "CloudFront-Policy")
     var cloudFrontPolicy: String?,
-    @SerializedName(value = "CloudFront-Key-Pair-Id")
-    var cloudFrontSignature: String?,
     @SerializedName(value = "CloudFront-Signature")
+    var cloudFrontSignature: String?,
+    @SerializedName(value = "CloudFront-Key-Pair-Id")
     var cloudFrontKeyPairId: String?
 )
