@@ -32,21 +32,38 @@ class PaymentsSummeryActivityTest {
         return Robolectric.buildActivity(PaymentsSummeryActivity::class.java, intent).setup().get()
     }
 
-    @Test
-    fun historyLoadsPageAfterPageNewestFirst() {
-        SharedPreferenceManager.getInstance().saveToken("seed-token-1")
-        val activity = start()
+    /** The seed parent's three payments, listed once both pages have come in. */
+    private fun listedHistory(activity: PaymentsSummeryActivity): RecyclerView {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         backend.await {
             shadowOf(Looper.getMainLooper()).idle()
             list.adapter!!.itemCount == 3 && list.adapter!!.getItemViewType(2) == list.adapter!!.getItemViewType(0)
         }
+        return list
+    }
+
+    @Test
+    fun historyLoadsPageAfterPageNewestFirst() {
+        SharedPreferenceManager.getInstance().saveToken("seed-token-1")
+        val activity = start()
+        val list = listedHistory(activity)
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Ravi Rao", first.findViewById<TextView>(R.id.studentName)!!.text.toString())
         assertEquals("captured", first.findViewById<TextView>(R.id.status)!!.text.toString())
         val last = list.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals("Meera Rao", last.findViewById<TextView>(R.id.studentName)!!.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView)!!.visibility)
+    }
+
+    @Test
+    fun anEmptyLaterPageKeepsTheRowsListed() {
+        SharedPreferenceManager.getInstance().saveToken("seed-token-1")
+        val activity = start()
+        val list = listedHistory(activity)
+        // what the presenter reports when a later page comes back with no rows
+        activity.onPaymentListEmpty()
+        assertEquals(3, list.adapter!!.itemCount)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.errorView)!!.visibility)
     }
 

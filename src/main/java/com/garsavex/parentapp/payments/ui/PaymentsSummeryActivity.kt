@@ -93,12 +93,11 @@ class PaymentsSummeryActivity : BaseActivity(), PaymentsSummeryContract.View {
     }
 
     override fun onPaymentListEmpty() {
-        // Shows the error only if nothing is listed yet. Otherwise the list is cleared and stays
-        // visible with no error.
+        // Shows the error only if nothing is listed yet. Otherwise the end of the history was
+        // reached: the rows listed stay and only the loading row goes.
         if (adapter.items.isNullOrEmpty()) {
             onPaymentSummeryFailed()
         } else {
-            adapter.clearItems()
             adapter.setLoading(false)
         }
     }
