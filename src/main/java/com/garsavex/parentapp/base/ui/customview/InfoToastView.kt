@@ -120,7 +120,7 @@ class InfoToastView(context: Context?, attrs: AttributeSet?) : View(context, att
             rightDotsVisible = false
             barEnd = margin
             mAnimatedValue = 0f
-            valueAnimator.end()
+            valueAnimator.cancel()
         }
     }
 
