@@ -1,12 +1,15 @@
 package com.garsavex.parentapp.homequiz
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.R
+import com.garsavex.parentapp.dashboard.ui.DashboardActivity
 import com.garsavex.parentapp.homequiz.ui.FinalResultActivity
 import com.garsavex.parentapp.homequiz.ui.HomeQuizActivity
 import com.garsavex.parentapp.payments.goOnline
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import utils.SharedPreferenceManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,13 +33,17 @@ class FinalResultActivityTest {
     @Before
     fun logIn() {
         SharedPreferenceManager.getInstance().saveToken("seed-token-1")
-        goOnline()
+    }
+
+    private fun open(quizId: Int, from: String): FinalResultActivity {
+        val intent = Intent().setClassName("com.garsavex.parentapp", FinalResultActivity::class.java.name)
+            .putExtra("SAID", 501).putExtra("QUIZ_ID", quizId).putExtra("quiz_start_from", from)
+        return Robolectric.buildActivity(FinalResultActivity::class.java, intent).setup().get()
     }
 
     private fun start(quizId: Int, from: String): FinalResultActivity {
-        val intent = Intent().setClassName("com.garsavex.parentapp", FinalResultActivity::class.java.name)
-            .putExtra("SAID", 501).putExtra("QUIZ_ID", quizId).putExtra("quiz_start_from", from)
-        val activity = Robolectric.buildActivity(FinalResultActivity::class.java, intent).setup().get()
+        goOnline()
+        val activity = open(quizId, from)
         backend.await {
             shadowOf(Looper.getMainLooper()).idle()
             activity.text(R.id.scoreText).isNotEmpty()
@@ -71,6 +79,16 @@ class FinalResultActivityTest {
 
         activity.findViewById<View>(R.id.closeButton)!!.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun offlineTheDialogsDashboardButtonOpensTheDashboard() {
+        val activity = open(41, "home_quiz")
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
 }

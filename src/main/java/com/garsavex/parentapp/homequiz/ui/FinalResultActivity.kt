@@ -195,11 +195,11 @@ class FinalResultActivity : BaseActivity(), ResultCallbacks, QuizNavigation, Qui
         checkNetworkAndFetch()
     }
 
-    override fun onDashboardRequested() {
+    override fun onBackRequested() {
         onBackPressed()
     }
 
-    override fun onBackRequested() {
+    override fun onDashboardRequested() {
         startActivity(
             Intent(this, DashboardActivity::class.java)
                 .putExtra("position", AppUtils.getDashboardPosition(Parent_database.getInstance(), saId))
