@@ -13,6 +13,8 @@ import com.garsavex.parentapp.masterclass.ui.uimodel.CommonVideoModel
 import com.garsavex.parentapp.masterclass.ui.uimodel.Cookies
 import com.garsavex.parentapp.readyYouTubePlayer
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import org.junit.Assert.assertEquals
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class MasterClassPlayersTest {
@@ -53,13 +57,24 @@ class MasterClassPlayersTest {
     }
 
     @Test
-    fun aBadHttpStatusLoadsTheLessonAgain() {
+    fun aBadHttpStatusLoadsTheLessonAgainOnceAndNotOverAndOver() {
         media.status = 403
-        start(MasterClassExoPlayerActivity::class.java, media.url("lesson.m3u8"))
+        val activity = start(MasterClassExoPlayerActivity::class.java, media.url("lesson.m3u8"))
+        val errors = AtomicInteger()
+        (activity.requireViewById<PlayerView>(R.id.player_view).player as ExoPlayer).addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
+                errors.incrementAndGet()
+            }
+        })
         backend.await {
-            shadowOf(Looper.getMainLooper()).idle()
-            media.cookies.size >= 2
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            errors.get() >= 2
         }
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(50)
+        }
+        assertEquals(2, errors.get())
     }
 
     @Test

@@ -44,6 +44,7 @@ class MasterClassExoPlayerActivity : BaseActivity(), AnalyticsListener {
     private var totalWatchTimeMillis = 0L
     private var lastReadyPosition = 0L
     private var awaitingFirstReady = true
+    private var reloadedAfterRefusal = false
 
     /**
      * Ignores ENDED and BUFFERING; every other state change stops the watch timer, and a READY
@@ -56,6 +57,7 @@ class MasterClassExoPlayerActivity : BaseActivity(), AnalyticsListener {
                 lastReadyPosition = player?.currentPosition ?: 0L
                 accumulateWatchTime()
                 if (awaitingFirstReady) awaitingFirstReady = false
+                reloadedAfterRefusal = false
             } else if (playWhenReady) {
                 accumulateWatchTime()
             } else {
@@ -73,8 +75,13 @@ class MasterClassExoPlayerActivity : BaseActivity(), AnalyticsListener {
                 player?.apply {
                     seekTo(currentMediaItemIndex, currentPosition)
                     obtainMediaSource()?.let { setMediaSource(it, false) }
-                    // The error left the player idle: preparing again loads the stream again.
-                    prepare()
+                    // The error left the player idle: preparing again loads the stream again, once
+                    // until it plays, since the same cookie header goes with it. After that the
+                    // play button loads it.
+                    if (!reloadedAfterRefusal) {
+                        reloadedAfterRefusal = true
+                        prepare()
+                    }
                 }
             }
         }

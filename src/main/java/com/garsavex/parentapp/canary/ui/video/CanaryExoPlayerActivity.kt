@@ -97,6 +97,7 @@ class CanaryExoPlayerActivity : BaseActivity(), AnalyticsListener {
     private var videoCount = 1
     private var contentCreated = true
     private var firstTime = true
+    private var reloadedAfterRefusal = false
     private var playbackSpeed = 1f
 
     private val viewModel: VideoContentViewModel by viewModel()
@@ -329,8 +330,12 @@ class CanaryExoPlayerActivity : BaseActivity(), AnalyticsListener {
                     // Reuses the cached media source, because getMediaSource only builds one while
                     // the field is null.
                     if (mediaSource != null) it.setMediaSource(mediaSource, false)
-                    // The error left the player idle: preparing again loads the stream again.
-                    it.prepare()
+                    // The error left the player idle: preparing again loads the stream again, once
+                    // until it plays, since the same headers go with it.
+                    if (!reloadedAfterRefusal) {
+                        reloadedAfterRefusal = true
+                        it.prepare()
+                    }
                 }
             }
         }
@@ -361,6 +366,7 @@ class CanaryExoPlayerActivity : BaseActivity(), AnalyticsListener {
 
                 // ready and playing
                 playWhenReady && playbackState == 3 -> {
+                    reloadedAfterRefusal = false
                     currentPosition = player?.currentPosition ?: 0L
                     hideReplayButton()
                     hidePreviousButton()
