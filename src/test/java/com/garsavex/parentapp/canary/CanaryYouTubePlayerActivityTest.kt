@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.garsavex.parentapp.BackendRule
 import com.garsavex.parentapp.online
 import com.garsavex.parentapp.R
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import utils.SharedPreferenceManager
 import xp.XpStore
@@ -39,13 +41,16 @@ class CanaryYouTubePlayerActivityTest {
         online()
     }
 
+    private lateinit var controller: ActivityController<CanaryYouTubePlayerActivity>
+
     private fun start(cookies: Cookies?, vararg videos: VideoData): CanaryYouTubePlayerActivity {
         val bundle = Bundle().apply {
             putParcelable("videoModel", CommonVideoModel(cookies, 0, 501, "repository", videos.toList(), "VIDEO", "story", 3))
             putSerializable("HEADER", hashMapOf("x-session" to "s-1"))
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), CanaryYouTubePlayerActivity::class.java).putExtra("bundle", bundle)
-        return Robolectric.buildActivity(CanaryYouTubePlayerActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(CanaryYouTubePlayerActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     @Test
@@ -73,7 +78,7 @@ class CanaryYouTubePlayerActivityTest {
     }
 
     @Test
-    fun aVideoWatchedToTheEndShowsTheXpItEarned() {
+    fun aVideoWatchedToTheEndShowsTheXpItEarnedAlsoAfterARotation() {
         val before = XpStore.xpLiveData().value!!
         val activity = start(Cookies("p", "s", "k"), VideoData("cv-103", "Animal sounds", "https://youtu.be/vid103", 0, 240000, "English", "Animals", 3, true))
         val player = readyYouTubePlayer(activity.requireViewById(R.id.you_tube_player))
@@ -87,6 +92,10 @@ class CanaryYouTubePlayerActivityTest {
             activity.supportFragmentManager.findFragmentByTag(CanaryYouTubePlayerActivity::class.java.canonicalName) is XpCompletionDialog
         }
         assertEquals(before + 15, XpStore.xpLiveData().value)
+
+        controller.recreate()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag(CanaryYouTubePlayerActivity::class.java.canonicalName) as XpCompletionDialog
+        assertEquals("+15 XP", dialog.requireView().findViewById<TextView>(R.id.tv_xp_earned)!!.text.toString())
     }
 
     @Test
